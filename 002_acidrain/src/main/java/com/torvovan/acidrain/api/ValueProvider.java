@@ -1,0 +1,8 @@
+package com.torvovan.acidrain.api;
+
+/**
+ * Supplies a single double value on demand.
+ */
+public interface ValueProvider {
+    double getValue();
+}

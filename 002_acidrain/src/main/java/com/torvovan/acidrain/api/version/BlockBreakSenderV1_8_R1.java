@@ -1,0 +1,34 @@
+package com.torvovan.acidrain.api.version;
+
+import com.torvovan.acidrain.api.EntityEffectSender;
+
+import java.util.Collection;
+
+import net.minecraft.server.v1_8_R1.BlockPosition;
+import net.minecraft.server.v1_8_R1.PacketPlayOutBlockBreakAnimation;
+
+import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+
+/**
+ * Shows a block break animation at x, y, z, tied to the entity's id, to each listed player.
+ */
+public class BlockBreakSenderV1_8_R1 implements EntityEffectSender {
+
+	@Override
+	public void playEffect(Entity entity, Collection<Player> players, int x, int y, int z, int stage) {
+		
+		BlockPosition blockPosition = new BlockPosition(x, y, z);
+		// From this version the packet takes a BlockPosition instead of three separate ints.
+		PacketPlayOutBlockBreakAnimation packet = new PacketPlayOutBlockBreakAnimation(entity.getEntityId(), blockPosition, stage);
+		
+		// Every player must be a CraftPlayer, or the cast throws ClassCastException.
+		for (Player player : players) {
+			
+			((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet);
+		}
+		
+	}
+	
+}

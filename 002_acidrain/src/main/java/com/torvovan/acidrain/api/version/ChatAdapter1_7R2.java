@@ -1,0 +1,46 @@
+package com.torvovan.acidrain.api.version;
+
+import java.util.Collection;
+
+import net.minecraft.server.v1_7_R2.ChatSerializer;
+import net.minecraft.server.v1_7_R2.IChatBaseComponent;
+import net.minecraft.server.v1_7_R2.NBTTagCompound;
+import net.minecraft.server.v1_7_R2.PacketPlayOutChat;
+import net.minecraft.server.v1_7_R2.PlayerConnection;
+
+import org.bukkit.craftbukkit.v1_7_R2.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_7_R2.inventory.CraftItemStack;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+import com.torvovan.acidrain.api.ChatAdapter;
+import com.torvovan.acidrain.util.ChatUtil;
+
+/**
+ * v1_7_R2 variant, the same as 1_7_R1 apart from the package.
+ */
+public class ChatAdapter1_7R2 extends ChatUtil implements ChatAdapter {
+	
+	@Override
+	public void sendMessage(Collection<Player> players, String message) {
+		String fullChatJson = ChatUtil.toChatJson(message);
+		IChatBaseComponent comp = ChatSerializer.a(fullChatJson);
+		PacketPlayOutChat packet = new PacketPlayOutChat(comp);
+		for(Player player : players){
+			// Each player gets the same packet instance.
+			CraftPlayer craftPlayer = (CraftPlayer) player;
+			PlayerConnection playerConnection = craftPlayer.getHandle().playerConnection;
+			playerConnection.sendPacket(packet);
+		}
+	}
+
+	@Override
+	public String serializeItem(ItemStack item) {
+		net.minecraft.server.v1_7_R2.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(item);
+		NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
+		String jsonString = compound.toString().replaceAll("\"", "");
+		return jsonString;
+	}
+	
+	
+}

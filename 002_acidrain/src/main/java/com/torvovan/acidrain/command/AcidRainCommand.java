@@ -1,0 +1,717 @@
+package com.torvovan.acidrain.command;
+
+import com.torvovan.acidrain.config.MainConfig;
+import com.torvovan.acidrain.config.PluginSetup;
+import com.torvovan.acidrain.config.resource.ResourceReloader;
+import com.torvovan.acidrain.data.PotionEffectData;
+import com.torvovan.acidrain.enums.SoundEnum;
+import com.torvovan.acidrain.util.BiomeUtil;
+import com.torvovan.acidrain.util.CommandUtil;
+import com.torvovan.acidrain.utility.ConsoleUtil;
+import com.torvovan.acidrain.utility.JsonUtil;
+import com.torvovan.acidrain.utility.LanguageUtil;
+import com.torvovan.acidrain.utility.MathUtil;
+import com.torvovan.acidrain.util.PlayerUtil;
+import com.torvovan.acidrain.util.PluginUtil;
+import com.torvovan.acidrain.utility.SenderUtil;
+import com.torvovan.acidrain.utility.TextUtil;
+import com.torvovan.acidrain.util.WorldUtil;
+import com.torvovan.acidrain.util.biome.BiomeRainControl;
+import com.torvovan.acidrain.util.biome.BiomeRegistry;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.Bukkit;
+import org.bukkit.World;
+import org.bukkit.block.Biome;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.potion.PotionEffectType;
+
+public class AcidRainCommand implements CommandExecutor {
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		
+		if (args.length > 0) {
+			
+			String name = args[0];
+			
+			// Each subcommand checks its own permission first and sends a shared "no permission"
+			// message with a failure sound, returning false.
+			if (CommandUtil.checkCommand(name, "AcidRain_About")) {
+				
+				if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_About")) {
+					
+					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				// The placeholders are filled before the lines are sent; the "company" entry is
+				// put in the map, but none of these lines uses it.
+				Map<String, String> map = new HashMap<String, String>();
+
+				String PluginAbout = LanguageUtil.getPrefix() + "&7=-=-=-=-=-=-= &6About&7 =-=-=-=-=-=-=";
+				String PluginBottom = LanguageUtil.getPrefix() + "&7=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=";
+				String blank = LanguageUtil.getPrefix();
+				
+				String DetailMsg1 = LanguageUtil.getPrefix() + "Plugin&f: &c{plugin}";
+				String DetailMsg2 = LanguageUtil.getPrefix() + "Type&f: &c{type}";
+				String DetailMsg3 = LanguageUtil.getPrefix() + "Version&f: &c{version}";
+				String DetailMsg4 = LanguageUtil.getPrefix() + "Author&f: &c{author}";
+
+				map.put("plugin", PluginUtil.getPluginName());
+				map.put("type", PluginUtil.getLicenseType());
+				map.put("version", PluginUtil.getCurrentVersion());
+				map.put("author", PluginUtil.getPluginAuthor());
+				map.put("company", PluginUtil.getPluginVersion());
+				
+				PluginAbout = TextUtil.replacePlaceholders(map, PluginAbout);
+				PluginBottom = TextUtil.replacePlaceholders(map, PluginBottom);
+
+				DetailMsg1 = TextUtil.replacePlaceholders(map, DetailMsg1);
+				DetailMsg2 = TextUtil.replacePlaceholders(map, DetailMsg2);
+				DetailMsg3 = TextUtil.replacePlaceholders(map, DetailMsg3);
+				DetailMsg4 = TextUtil.replacePlaceholders(map, DetailMsg4);
+				
+				SenderUtil.sendMessage(sender, PluginAbout);
+				SenderUtil.sendMessage(sender, blank);
+				SenderUtil.sendMessage(sender, DetailMsg1);
+				SenderUtil.sendMessage(sender, DetailMsg2);
+				SenderUtil.sendMessage(sender, DetailMsg3);
+				SenderUtil.sendMessage(sender, DetailMsg4);
+				
+				// The message built in this block is never sent, so nothing is shown for this
+				// description.
+				if (PluginUtil.getDescription2()!=null) {
+					
+					Map<String, String> mapList = new HashMap<String, String>();
+					String message = LanguageUtil.getPrefix() + "Company&7: &c{company}";
+					mapList.put("developer", PluginUtil.getDescription2());
+					message = TextUtil.replacePlaceholders(mapList, message);
+				}
+				
+				// A "Developer" heading is printed only when there is at least one description
+				// line, each line then sent with its own placeholder.
+				if (!PluginUtil.getDescriptionLines().isEmpty()) {
+					
+					String message = LanguageUtil.getPrefix() + "Developer&7:";
+					SenderUtil.sendMessage(sender, message);
+					
+					for (String developer : PluginUtil.getDescriptionLines()) {
+						
+						Map<String, String> mapList = new HashMap<String, String>();
+						String listmessage = LanguageUtil.getPrefix() + "&7&l➨ &d{developer}";
+						mapList.put("developer", developer);
+						listmessage = TextUtil.replacePlaceholders(mapList, listmessage);
+						SenderUtil.sendMessage(sender, listmessage);
+					}
+				}
+				
+				SenderUtil.sendMessage(sender, blank);
+				SenderUtil.sendMessage(sender, PluginBottom);
+				SenderUtil.playSound(sender, SoundEnum.ENTITY_EXPERIENCE_ORB_PICKUP);
+				return true;
+				
+			} else if (CommandUtil.checkCommand(name, "AcidRain_Status")) {
+				
+				if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_Status")) {
+					
+					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				if (!SenderUtil.isPlayer(sender)&&(args.length<2)) {
+					
+					String message = TextUtil.replacePlaceholder(LanguageUtil.getText("Argument_AcidRain_Status"), "tooltip_status", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Status")));
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				// With a second argument, the named world is used; otherwise the sender's own
+				// world. The check above makes sure a non-player only reaches this line with a
+				// second argument, so the player lookup is always done for a player.
+				World world = ((args.length>1) ? WorldUtil.getWorld(args[1]) : PlayerUtil.getPlayer(sender).getWorld());
+				
+				if (world==null) {
+					
+					Map<String, String> map = new HashMap<String, String>();
+					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("AcidRain_World_Not_Exists");
+					// A null world can only come from the named lookup, because a player's world
+					// is always present, so args[1] exists here.
+					map.put("world", args[1]);
+					message = TextUtil.replacePlaceholders(map, message);
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				// Status needs a storm in progress; any storm passes this check, and whether it
+				// counts as acid is reported separately below.
+				if (!world.hasStorm()) {
+					
+					Map<String, String> map = new HashMap<String, String>();
+					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Argument_AcidRain_Not_Rainy");
+					map.put("world", world.getName());
+					message = TextUtil.replacePlaceholders(map, message);
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				int duration = world.getWeatherDuration();
+				boolean isRaining = BiomeRainControl.isRaining(world);
+				boolean isThundering = world.isThundering();
+				
+				Map<String, String> map = new HashMap<String, String>();
+				
+				String io1 = LanguageUtil.getText("Argument_AcidRain_Status_Header");
+				String io2 = LanguageUtil.getText("Argument_AcidRain_Status_World");
+				String io3 = LanguageUtil.getText("Argument_AcidRain_Status_Rain_Duration");
+				String io4 = LanguageUtil.getText("Argument_AcidRain_Status_Is_Acid");
+				String io5 = LanguageUtil.getText("Argument_AcidRain_Status_Is_Thundering");
+				
+				// The footer is read here but sent only after the optional thunder line, so it
+				// always comes last.
+				String io6 = LanguageUtil.getText("Argument_AcidRain_Status_Footer");
+				
+				map.put("world", world.getName());
+				// Weather and thunder durations are read in ticks and converted before formatting.
+				map.put("rain_duration", MathUtil.formatDuration(MathUtil.tickDuration(duration)));
+				map.put("is_acid", String.valueOf(isRaining));
+				map.put("is_thundering", String.valueOf(isThundering));
+				
+				io1 = TextUtil.replacePlaceholders(map, io1);
+				io2 = TextUtil.replacePlaceholders(map, io2);
+				io3 = TextUtil.replacePlaceholders(map, io3);
+				io4 = TextUtil.replacePlaceholders(map, io4);
+				io5 = TextUtil.replacePlaceholders(map, io5);
+				
+				SenderUtil.playSound(sender, SoundEnum.ENTITY_EXPERIENCE_ORB_PICKUP);
+				SenderUtil.sendMessage(sender, io1);
+				SenderUtil.sendMessage(sender, io2);
+				SenderUtil.sendMessage(sender, io3);
+				SenderUtil.sendMessage(sender, io4);
+				SenderUtil.sendMessage(sender, io5);
+				
+				// The thunder duration line is added only while thundering; it reuses the same
+				// map, so the earlier placeholders stay filled.
+				if (isThundering) {
+					
+					int duration_thunder = world.getThunderDuration();
+					String io7 = LanguageUtil.getText("Argument_AcidRain_Status_Thunder_Duration");
+					
+					map.put("thunder_duration", MathUtil.formatDuration(MathUtil.tickDuration(duration_thunder)));
+					
+					io7 = TextUtil.replacePlaceholders(map, io7);
+					SenderUtil.sendMessage(sender, io7);
+				}
+				
+				SenderUtil.sendMessage(sender, io6);				
+				return true;
+				
+			} else if (CommandUtil.checkCommand(name, "AcidRain_Detail")) {
+				
+				if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_Detail")) {
+					
+					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				// Detail always needs a biome name, so the usage line is shown even to players who
+				// give none.
+				if (args.length<2) {
+					
+					String message = TextUtil.replacePlaceholder(LanguageUtil.getText("Argument_AcidRain_Detail"), "tooltip_detail", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Detail")));
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				Biome biome = BiomeUtil.getBiome(args[1]);
+				
+				if (biome==null) {
+					
+					Map<String, String> map = new HashMap<String, String>();
+					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("AcidRain_Biome_Not_Exists");
+					map.put("biome", args[1]);
+					message = TextUtil.replacePlaceholders(map, message);
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				// Damage and potion effects come from the registry for this biome. Potion lines
+				// are printed only when the list is non-empty.
+				double damage = BiomeRegistry.getBiomeDamage(biome);
+				List<PotionEffectData> list = BiomeRegistry.getBiomePotions(biome);
+				
+				Map<String, String> map = new HashMap<String, String>();
+				
+				String io1 = LanguageUtil.getText("Biome_Rain_Header");
+				String io2 = LanguageUtil.getText("Biome_Rain_Biome");
+				String io3 = LanguageUtil.getText("Biome_Rain_Damage");
+				String io4 = LanguageUtil.getText("Biome_Rain_Footer");
+				
+				map.put("biome", TextUtil.capitalize(TextUtil.toReadable(biome.toString())));
+				map.put("damage", String.valueOf(damage));
+				
+				io1 = TextUtil.replacePlaceholders(map, io1);
+				io2 = TextUtil.replacePlaceholders(map, io2);
+				io3 = TextUtil.replacePlaceholders(map, io3);
+				io4 = TextUtil.replacePlaceholders(map, io4);
+				
+				SenderUtil.sendMessage(sender, io1);
+				SenderUtil.sendMessage(sender, io2);
+				SenderUtil.sendMessage(sender, io3);
+				
+				if (!list.isEmpty()) {
+					
+					String io5 = LanguageUtil.getText("Biome_Rain_Potions_Header");
+					
+					io5 = TextUtil.replacePlaceholders(map, io5);
+					SenderUtil.sendMessage(sender, io5);
+					
+					for (PotionEffectData data : list) {
+
+						PotionEffectType type = data.getType();
+						int grade = data.getGrade();
+						
+						String io5_2 = LanguageUtil.getText("Biome_Rain_Potions_List");
+						
+						// The same map collects the biome, damage, potion and grade entries; each
+						// potion overwrites the entries of the one before.
+						map.put("potion", TextUtil.capitalize(TextUtil.toReadable(String.valueOf(type.getName()))));
+						map.put("grade", MathUtil.formatGrade(grade));
+						
+						io5_2 = TextUtil.replacePlaceholders(map, io5_2);
+						SenderUtil.sendMessage(sender, io5_2);
+					}
+				}
+				
+				SenderUtil.sendMessage(sender, io4);
+				SenderUtil.playSound(sender, SoundEnum.BLOCK_STONE_BUTTON_CLICK_ON);
+				return true;
+				
+			} else if (CommandUtil.checkCommand(name, "AcidRain_Start")) {
+				
+				if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_Start")) {
+					
+					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				if (!SenderUtil.isPlayer(sender)&&(args.length<2)) {
+					
+					String message = TextUtil.replacePlaceholder(LanguageUtil.getText("Argument_AcidRain_Start"), "tooltip_start", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Start")));
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				World world = ((args.length>1) ? WorldUtil.getWorld(args[1]) : PlayerUtil.getPlayer(sender).getWorld());
+				
+				if (world==null) {
+					
+					Map<String, String> map = new HashMap<String, String>();
+					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("AcidRain_World_Not_Exists");
+					// As in status, the null case arises only from a named world, so args[1] is
+					// present.
+					map.put("world", args[1]);
+					message = TextUtil.replacePlaceholders(map, message);
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				Map<String, String> map = new HashMap<String, String>();
+				// The configured default duration applies when no third argument is given; a third
+				// argument must be numeric or the command stops before any weather changes.
+				long duration = MathUtil.toDuration(MainConfig.getDefaultDuration());
+				
+				if (args.length>2) {
+					
+					String value = args[2];
+					
+					if (!MathUtil.isNumber(value)) {
+						
+						String msg = LanguageUtil.getPrefix() + LanguageUtil.getText("Argument_Invalid_Value");
+						SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+						SenderUtil.sendMessage(sender, msg);
+						return false;
+					}
+					
+					double valueconvert = MathUtil.parseDouble(value);
+					duration = MathUtil.toDuration(valueconvert);
+				}
+				
+				String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Argument_AcidRain_Start_Success");
+				map.put("world", world.getName());
+				map.put("duration", MathUtil.formatDuration(duration));
+				message = TextUtil.replacePlaceholders(map, message);
+				SenderUtil.playSound(sender, SoundEnum.ENTITY_EXPERIENCE_ORB_PICKUP);
+				SenderUtil.sendMessage(sender, message);
+				// The rain starts only after the success message has been sent; every error path
+				// returns before this line.
+				BiomeRainControl.startRain(world, duration);
+				return true;
+				
+			} else if (CommandUtil.checkCommand(name, "AcidRain_Stop")) {
+				
+				if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_Stop")) {
+					
+					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				if (!SenderUtil.isPlayer(sender)&&(args.length<2)) {
+					
+					String message = TextUtil.replacePlaceholder(LanguageUtil.getText("Argument_AcidRain_Stop"), "tooltip_stop", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Stop")));
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				World world = ((args.length>1) ? WorldUtil.getWorld(args[1]) : PlayerUtil.getPlayer(sender).getWorld());
+				
+				if (world==null) {
+					
+					Map<String, String> map = new HashMap<String, String>();
+					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("AcidRain_World_Not_Exists");
+					map.put("world", args[1]);
+					message = TextUtil.replacePlaceholders(map, message);
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				// Stop refuses a world where no acid rain is running, even if an ordinary storm is
+				// falling there.
+				if (!BiomeRainControl.isRaining(world)) {
+					
+					Map<String, String> map = new HashMap<String, String>();
+					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Argument_AcidRain_Not_Acid");
+					map.put("world", world.getName());
+					message = TextUtil.replacePlaceholders(map, message);
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				Map<String, String> map = new HashMap<String, String>();
+				String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Argument_AcidRain_Stop_Success");
+				map.put("world", world.getName());
+				message = TextUtil.replacePlaceholders(map, message);
+				SenderUtil.playSound(sender, SoundEnum.ENTITY_EXPERIENCE_ORB_PICKUP);
+				SenderUtil.sendMessage(sender, message);
+				// Ending the storm in the world is what stops the rain.
+				world.setStorm(false);
+				return true;
+				
+			} else if (CommandUtil.checkCommand(name, "AcidRain_Reload")) {
+				
+				if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_Reload")) {
+					
+					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
+					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.sendMessage(sender, message);
+					return false;
+				}
+				
+				String message = LanguageUtil.getPrefix() + LanguageUtil.getText("AcidRain_Reload_Success");
+				reload();
+				SenderUtil.playSound(sender, SoundEnum.ENTITY_EXPERIENCE_ORB_PICKUP);
+				SenderUtil.sendMessage(sender, message);
+				// Returns false even after a successful reload; the success message and sound are
+				// still sent.
+				return false;
+				
+			} else if (CommandUtil.checkCommand(name, "AcidRain_Help")) {
+				
+				// Passes on the arguments from index 2 onward; the help page number, if any, must
+				// come at that position.
+				String[] argument = TextUtil.subArgs(args, 2);
+				return showHelp(sender, cmd, label, argument);
+			}
+		}
+		// No argument, or an unknown subcommand, falls through to false.
+		return false;
+	}
+		
+	public static final boolean showHelp(CommandSender sender, Command cmd, String label, String[] args) {
+		
+		if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_Help")) {
+			
+			String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
+			SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+			SenderUtil.sendMessage(sender, message);
+			return false;
+		}
+		
+		// Without a page argument only the usage line is shown, for console and players alike.
+		if (args.length<1) {
+			
+			String message = LanguageUtil.getText("Argument_AcidRain_Help");
+			message = TextUtil.replacePlaceholder(message, "tooltip_help", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Help")));
+			SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+			SenderUtil.sendMessage(sender, message);
+			return false;
+		}
+		
+		Map<String, String> map = new HashMap<String, String>();
+		
+		String codeTooltip = MainConfig.getCodeTooltip();
+		String pHelp = LanguageUtil.getText("Argument_AcidRain_Help");
+		String pStatus = LanguageUtil.getText("Argument_AcidRain_Status");
+		String pDetail = LanguageUtil.getText("Argument_AcidRain_Detail");
+		String pStart = LanguageUtil.getText("Argument_AcidRain_Start");
+		String pStop = LanguageUtil.getText("Argument_AcidRain_Stop");
+		String pAbout = LanguageUtil.getText("Argument_AcidRain_About");
+		String pReload = LanguageUtil.getText("Argument_AcidRain_Reload");
+		
+		// Each placeholder becomes a tooltip built from the configured tooltip code and the
+		// matching localized text.
+		map.put("tooltip_help", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Help")}));
+		map.put("tooltip_status", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Status")}));
+		map.put("tooltip_detail", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Detail")}));
+		map.put("tooltip_start", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Start")}));
+		map.put("tooltip_stop", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Stop")}));
+		map.put("tooltip_about", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_About")}));
+		map.put("tooltip_reload", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Reload")}));
+		
+		pHelp = TextUtil.replacePlaceholders(map, pHelp);
+		pStatus = TextUtil.replacePlaceholders(map, pStatus);
+		pDetail = TextUtil.replacePlaceholders(map, pDetail);
+		pStart = TextUtil.replacePlaceholders(map, pStart);
+		pStop = TextUtil.replacePlaceholders(map, pStop);
+		pAbout = TextUtil.replacePlaceholders(map, pAbout);
+		pReload = TextUtil.replacePlaceholders(map, pReload);
+		
+		// The console gets plugin info and every command in one block, with no paging; only
+		// players see the paged view.
+		if (!SenderUtil.isPlayer(sender)) {
+			
+			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + "=-=-=-=-=-=-=-=-=-=  About this plugin =-=-=-=-=-=-=-=-=-=-=");
+			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + "- Author : " + PluginUtil.getPluginAuthor());
+			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + "- Version : " + PluginUtil.getCurrentVersion());
+			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + "- Type : " + PluginUtil.getLicenseType());
+			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + "=-=-=-=-=-=-=-=-=-=-=-= Command List =-=-=-=-=-=-=-=-=-=-=-=");
+			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pHelp);
+			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pStatus);
+			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pDetail);
+			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pStart);
+			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pStop);
+			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pAbout);
+			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pReload);
+			return true;
+				
+		} else {
+			
+			String page = args[0];
+			// Page 1 holds help, status, detail, start and stop; page 2 holds about and reload.
+			// Changing the count means adding a matching branch below.
+			int maxpage = 2;
+			
+			Map<String, String> mapHeader = new HashMap<String, String>();
+			String HelpLeader = LanguageUtil.getText("Help_Header");
+			
+			int num = 1;
+			
+			// A non-numeric page shows page 1; numbers are clamped to 1..maxpage, so only the two
+			// branches below are ever reached.
+			if (MathUtil.isNumber(page)) {
+				
+				num = MathUtil.parseInteger(page);
+				num = MathUtil.limitInteger(num, 1, maxpage);
+			}
+			
+			mapHeader.put("page", String.valueOf(num));
+			mapHeader.put("maxpage", String.valueOf(maxpage));
+			mapHeader.put("version", PluginUtil.getCurrentVersion());
+			
+			HelpLeader = TextUtil.replacePlaceholders(mapHeader, HelpLeader);
+			
+			SenderUtil.sendMessage(sender, HelpLeader);
+			
+			if (num==1) {
+			
+				SenderUtil.sendMessage(sender, pHelp);
+				SenderUtil.sendMessage(sender, pStatus);
+				SenderUtil.sendMessage(sender, pDetail);
+				SenderUtil.sendMessage(sender, pStart);
+				SenderUtil.sendMessage(sender, pStop);
+				return true;
+				
+			} else if (num==2) {
+				
+				SenderUtil.sendMessage(sender, pAbout);
+				SenderUtil.sendMessage(sender, pReload);
+				return true;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Lists world names or biome names, paged by the configured row count, and sends each entry on
+	 * the chosen page to the sender. Returns the entries that were shown; the list is empty on
+	 * every error path.
+	 */
+	public static final List<String> listEntries(CommandSender sender, Command cmd, String label, String[] args) {
+		
+		List<String> docs = new ArrayList<String>();
+		List<String> list = new ArrayList<String>();
+		
+		if (args.length<1) {
+			
+			String message = LanguageUtil.getText("Argument_AcidRain_List");
+			message = TextUtil.replacePlaceholder(message, "tooltip_list", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_List")));
+			SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+			SenderUtil.sendMessage(sender, message);
+			return docs;
+			
+		} else {
+			
+			String options = args[0];
+			
+			if (options.equalsIgnoreCase("World")) {
+				
+				for (World world : Bukkit.getWorlds()) {
+					
+					String name = world.getName();					
+					list.add(name);
+				}
+				
+			} else if (options.equalsIgnoreCase("Biome")) {
+				
+				for (Biome biome : Biome.values()) {
+					
+					String name = biome.toString();					
+					list.add(name);
+				}
+				
+			} else {
+				
+				String option = LanguageUtil.getText("Argument_AcidRain_List");
+				option = TextUtil.replacePlaceholder(option, "tooltip_list", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_List")));
+				SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+				SenderUtil.sendMessage(sender, option);
+				return docs;
+			}
+		}
+		
+		// The permission check runs only after the option is parsed, so a sender without
+		// permission still gets the usage message for an empty or unknown option.
+		if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_List")) {
+			
+			String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
+			SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+			SenderUtil.sendMessage(sender, message);
+			return docs;
+		}
+		
+		// Reached only when the server reports no worlds or the Biome enum has no constants.
+		if (list.isEmpty()) {
+			
+    		String message1 = LanguageUtil.getPrefix() + LanguageUtil.getText("Item_Database_Empty");
+			SenderUtil.sendMessage(sender, message1);
+			SenderUtil.playSound(sender, SoundEnum.BLOCK_WOOD_BUTTON_CLICK_ON);
+			return docs;
+		}
+		
+		int listsize = list.size();
+		int row_per_page = MainConfig.getMaxRow();
+		int num = 1;
+		int maxpage = 1;
+		
+		// Page count rounds up: 25 entries at 10 rows per page give 3 pages, while 20 entries give
+		// exactly 2. A row count of zero from the config would make the division throw.
+		if (MathUtil.isMultiple(listsize, row_per_page)) {
+			
+			maxpage = listsize/row_per_page;
+			
+		} else {
+			
+			maxpage = listsize/row_per_page + 1;
+		}
+		
+		if (args.length>1) {
+			
+			String secondargs = args[1];
+			
+			if (MathUtil.isNumber(secondargs)) {
+				
+				num = MathUtil.parseInteger(secondargs);
+				// A page number outside 1..maxpage is clamped rather than rejected, so "0" shows
+				// page 1 and "99" shows the last page. A non-numeric value leaves num at 1.
+				num = MathUtil.limitInteger(num, 1, maxpage);
+			}
+		}
+		
+		Map<String, String> map = new HashMap<String, String>();
+		String listHeaderMessage = LanguageUtil.getText("List_Header");
+		
+		map.put("page", String.valueOf(num));
+		map.put("maxpage", String.valueOf(maxpage));
+		
+		listHeaderMessage = TextUtil.replacePlaceholders(map, listHeaderMessage);
+		
+		SenderUtil.sendMessage(sender, listHeaderMessage);
+		
+		// Offset of the first entry on the chosen page; with 10 rows per page, page 3 starts at
+		// index 20.
+		int addNum = (num-1)*row_per_page;
+		
+		for (int rows=0; rows < row_per_page; rows+=1) {
+			
+			// The last page may be short, so rows past the end of the list are skipped rather than
+			// read; 25 entries at 10 per page print only indexes 20 to 24 on page 3.
+			if ((rows+addNum)<listsize) {
+				
+				int index = rows + addNum;
+				
+				String container = list.get(index);
+				Map<String, String> map1 = new HashMap<String, String>();
+				String listItemMessage = LanguageUtil.getText("List_Container");
+				
+				// The shown index is 1-based while the list index is 0-based.
+				map1.put("index", String.valueOf(index+1));
+				map1.put("container", container);
+				map1.put("maxpage", String.valueOf(num));
+				
+				listItemMessage = TextUtil.replacePlaceholders(map1, listItemMessage);
+				
+				docs.add(container);
+				SenderUtil.sendMessage(sender, listItemMessage);
+			}
+		}
+		
+		SenderUtil.playSound(sender, SoundEnum.BLOCK_WOOD_BUTTON_CLICK_ON);
+		return docs;
+	}
+	
+	/**
+	 * Reloads setup first, then the main config, then the resources.
+	 */
+	private final void reload() {
+				
+		PluginSetup.setup();
+		MainConfig.setup();
+		ResourceReloader.reload();
+	}
+}

@@ -1,0 +1,93 @@
+package com.torvovan.acidrain.plugin;
+
+import com.torvovan.acidrain.completion.AcidRainTabCompleter;
+import com.torvovan.acidrain.command.AcidRainCommand;
+import com.torvovan.acidrain.listener.PlayerListener;
+import com.torvovan.acidrain.listener.WeatherListener;
+import com.torvovan.acidrain.listener.WorldListener;
+import com.torvovan.acidrain.nms.VersionBridge;
+import com.torvovan.acidrain.settings.CommandCache;
+import com.torvovan.acidrain.settings.Config;
+import com.torvovan.acidrain.settings.DataCache;
+import com.torvovan.acidrain.settings.HookManager;
+import com.torvovan.acidrain.settings.LicenseManager;
+import com.torvovan.acidrain.settings.PluginSetup;
+import com.torvovan.acidrain.settings.StatsLauncher;
+import com.torvovan.acidrain.settings.resource.ResourceReloader;
+import com.torvovan.acidrain.util.EventUtil;
+import com.torvovan.acidrain.util.PluginUtil;
+import com.torvovan.acidrain.util.ServerUtil;
+import com.torvovan.acidrain.util.biome.RainScheduler;
+
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class PluginHolder extends JavaPlugin {
+
+	private static Plugin plugin;
+	
+	public static final Plugin getPlugin() {
+		return plugin;
+	}
+	
+	@Override
+	public void onEnable() {
+		// The static handle is set before any setup call so helpers that look it up through
+		// getPlugin see this instance.
+		PluginHolder.plugin = this;
+		
+		DataCache.setup();
+		PluginSetup.setup();
+		Config.setup();
+		LicenseManager.setup();
+		
+		// Setup may disable the plugin; commands, listeners and the delayed task are only
+		// registered if it is still enabled.
+		if (ServerUtil.isPluginEnabled(plugin)) {
+			this.scheduleSetup(1);
+			this.registerCommand();
+			this.registerTabCompleter();
+			this.registerListeners();
+		}
+	}
+	
+	/*
+	 * SETUP
+	 */
+	private final void scheduleSetup(int delay) {
+		// Runs a tick later so these steps start after the enable phase has returned.
+		new BukkitRunnable() {
+			
+			public void run() {
+				
+				PluginUtil.update();
+				StatsLauncher.setup();
+				VersionBridge.setup();
+				CommandCache.setup();
+				HookManager.setup();
+				ResourceReloader.setup();
+				RainScheduler.startRainTasks();
+				
+			}
+			
+		}.runTaskLater(plugin, delay);
+	}
+	
+	private final void registerCommand() {
+		// getCommand returns null if "AcidRain" is not declared for this plugin, and this call
+		// would then throw.
+		this.getCommand("AcidRain").setExecutor(new AcidRainCommand());
+	}
+	
+	private final void registerTabCompleter() {
+		this.getCommand("AcidRain").setTabCompleter(new AcidRainTabCompleter());
+	}
+	
+	private final void registerListeners() {
+		EventUtil.registerListener(new PlayerListener());
+		EventUtil.registerListener(new WorldListener());
+		EventUtil.registerListener(new WeatherListener());
+	}
+	
+}

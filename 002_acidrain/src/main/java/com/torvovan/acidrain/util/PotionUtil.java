@@ -1,0 +1,28 @@
+package com.torvovan.acidrain.util;
+
+import org.bukkit.potion.PotionEffectType;
+
+public class PotionUtil {
+	
+	public static final PotionEffectType getPotionEffectType(String name) {
+		
+		PotionEffectType potionEffectType;
+		
+		// A numeric string looks the effect up by legacy ID; any other string is upper-cased and
+		// looked up by name. Either way null comes back when there is no match.
+		if(NumberUtil.isNumber(name)) {
+			
+			int id = Integer.valueOf(name);
+			potionEffectType = PotionEffectType.getById(id);
+			
+		} else {
+			
+			potionEffectType = PotionEffectType.getByName(name.toUpperCase());
+			
+		}
+		
+		return potionEffectType;
+		
+	}
+
+}
