@@ -4,15 +4,14 @@ import api.torvovan.acidrain.builder.main.BiomeRainPropertiesBuild;
 import api.torvovan.acidrain.builder.main.PotionPropertiesBuild;
 
 import com.torvovan.acidrain.config.ConfigManager;
-import com.torvovan.acidrain.handler.base.ConfigHandler;
+import com.torvovan.acidrain.base.ConfigBase;
 import com.torvovan.acidrain.main.AcidRainPlugin;
 import com.torvovan.acidrain.manager.plugin.DataManager;
 import com.torvovan.acidrain.manager.plugin.PluginManager;
-
-import core.praya.agarthalib.enums.branch.ParticleEnum;
-import core.praya.agarthalib.utility.BiomeUtil;
-import core.praya.agarthalib.utility.FileUtil;
-import core.praya.agarthalib.utility.PotionUtil;
+import com.torvovan.acidrain.enums.ParticleType;
+import com.torvovan.acidrain.util.BiomeUtil;
+import com.torvovan.acidrain.util.FileManager;
+import com.torvovan.acidrain.util.PotionUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ import org.bukkit.potion.PotionEffectType;
  * Holds the acid rain settings for each biome, read from the rain file. The map is cleared and
  * rebuilt on every setup.
  */
-public class BiomeRainConfig extends ConfigHandler {
+public class BiomeRainConfig extends ConfigBase {
 
 	private final HashMap<Biome, BiomeRainPropertiesBuild> biomeProperties = new HashMap<Biome, BiomeRainPropertiesBuild>();
 	
@@ -78,14 +77,14 @@ public class BiomeRainConfig extends ConfigHandler {
 		final PluginManager pluginManager = this.plugin.getPluginManager();
 		final DataManager dataManager = pluginManager.getDataManager();
         final String path = dataManager.getPath("Path_File_Rain");
-		final File file = FileUtil.getFile(plugin, path);
+		final File file = FileManager.getFile(path);
 		
 		// When the rain file is missing, the bundled default is saved before reading.
 		if (!file.exists()) {
-			FileUtil.saveResource(plugin, path);
+			FileManager.saveResource(path);
 		}
 
-		final FileConfiguration config = FileUtil.getFileConfiguration(file);
+		final FileConfiguration config = FileManager.loadConfig(file);
 		
 		// Biomes can be listed at the top level or under a "Biomes"/"Biome" section. The section
 		// is read second, so its entries overwrite top-level entries for the same biome.
@@ -127,8 +126,8 @@ public class BiomeRainConfig extends ConfigHandler {
 			// taken from the main config.
 			double damage = 0.00D;
 			double splashRadius = mainConfig.getAcidRainDefaultSplashRadius();
-			ParticleEnum dropletParticle = mainConfig.getAcidRainDefaultDropletParticle();
-			ParticleEnum splashParticle = mainConfig.getAcidRainDefaultSplashParticle();
+			ParticleType dropletParticle = mainConfig.getAcidRainDefaultDropletParticle();
+			ParticleType splashParticle = mainConfig.getAcidRainDefaultSplashParticle();
 
 			// Setting names are matched case-insensitively, and unrecognised names are ignored.
 			for (String mainData : mainDataSection.getKeys(false)) {
@@ -142,13 +141,13 @@ public class BiomeRainConfig extends ConfigHandler {
 					final String particleName = mainDataSection.getString(mainData);
 
 					// An unknown particle name keeps the previous value instead of failing.
-					dropletParticle = ParticleEnum.isParticleEnumExists(particleName)? ParticleEnum.getParticleEnum(particleName) : dropletParticle;
+					dropletParticle = ParticleType.fromName(particleName) != null ? ParticleType.fromName(particleName) : dropletParticle;
 					
 				} else if (mainData.equalsIgnoreCase("Splash_Particle")) {
 					
 					final String particleName = mainDataSection.getString(mainData);
 					
-					splashParticle = ParticleEnum.isParticleEnumExists(particleName)? ParticleEnum.getParticleEnum(particleName) : splashParticle;
+					splashParticle = ParticleType.fromName(particleName) != null ? ParticleType.fromName(particleName) : splashParticle;
 					
 				} else if (mainData.equalsIgnoreCase("Splash_Radius")) {
 					
@@ -207,11 +206,11 @@ public class BiomeRainConfig extends ConfigHandler {
 		final String pathSource = "rain.yml";
         final String pathTarget = dataManager.getPath("Path_File_Rain");
         
-		final File fileSource = FileUtil.getFile(plugin, pathSource);
-		final File fileTarget = FileUtil.getFile(plugin, pathTarget);
+		final File fileSource = FileManager.getFile(pathSource);
+		final File fileTarget = FileManager.getFile(pathTarget);
 		
 		if (fileSource.exists()) {
-			FileUtil.moveFileSilent(fileSource, fileTarget);
+			FileManager.moveFileSilent(fileSource, fileTarget);
 		}
 	}
 }

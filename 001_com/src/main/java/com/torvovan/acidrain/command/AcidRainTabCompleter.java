@@ -3,11 +3,10 @@ package com.torvovan.acidrain.command;
 import com.torvovan.acidrain.base.PluginComponent;
 import com.torvovan.acidrain.main.AcidRainPlugin;
 import com.torvovan.acidrain.manager.plugin.CommandManager;
-import com.torvovan.acidrain.manager.plugin.ModuleManager;
-
-import core.praya.agarthalib.enums.branch.SoundEnum;
-import core.praya.agarthalib.utility.SenderUtil;
-import core.praya.agarthalib.utility.TabCompleterUtil;
+import com.torvovan.acidrain.manager.plugin.PluginManager;
+import com.torvovan.acidrain.enums.SoundEffect;
+import com.torvovan.acidrain.util.TabCompleterUtil;
+import com.torvovan.acidrain.utility.SenderUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +31,14 @@ public class AcidRainTabCompleter extends PluginComponent implements TabComplete
 	@Override
 	public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
 		
-		ModuleManager pluginManager = plugin.getModuleManager();
+		PluginManager pluginManager = plugin.getPluginManager();
 		CommandManager commandManager = pluginManager.getCommandManager();
 		
 		List<String> tabList = new ArrayList<String>();
 
 		// A click sound plays on every completion request, including ones that yield no
 		// suggestions.
-		SenderUtil.playSound(sender, SoundEnum.BLOCK_WOOD_BUTTON_CLICK_ON);
+		SenderUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
 		
 		// The first argument gets subcommand names; checks run in this fixed order, so suggestions
 		// keep it.

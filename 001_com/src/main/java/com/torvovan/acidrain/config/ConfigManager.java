@@ -1,13 +1,12 @@
 package com.torvovan.acidrain.config;
 
-import com.torvovan.acidrain.base.handler.ConfigComponent;
+import com.torvovan.acidrain.base.ConfigBase;
 import com.torvovan.acidrain.main.AcidRainPlugin;
 import com.torvovan.acidrain.manager.plugin.DataManager;
-import com.torvovan.acidrain.manager.plugin.ModuleManager;
-
-import core.praya.agarthalib.enums.branch.ParticleEnum;
-import core.praya.agarthalib.utility.FileUtil;
-import core.praya.agarthalib.utility.WorldUtil;
+import com.torvovan.acidrain.manager.plugin.PluginManager;
+import com.torvovan.acidrain.enums.ParticleType;
+import com.torvovan.acidrain.util.FileManager;
+import com.torvovan.acidrain.util.WorldUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  * file on disk used. Getters read only this in-memory copy, so edits to the file have no effect
  * until setup() runs again.
  */
-public class ConfigManager extends ConfigComponent {
+public class ConfigManager extends ConfigBase {
 
 	/**
 	 * Starts empty and is filled only by setup(). Before that, every getter returns the Bukkit
@@ -139,16 +138,16 @@ public class ConfigManager extends ConfigComponent {
 	}
 	
 	/**
-	 * The loader stores the ParticleEnum object itself, not its text, so this cast depends on both
-	 * loaders keeping that. The result is whatever getParticleEnum returned for the configured
+	 * The loader stores the ParticleType object itself, not its text, so this cast depends on both
+	 * loaders keeping that. The result is whatever getParticleType returned for the configured
 	 * name.
 	 */
-	public final ParticleEnum getAcidRainDefaultDropletParticle() {
-		return (ParticleEnum) config.get("Configuration.Acid_Rain.Default_Droplet_Particle");
+	public final ParticleType getAcidRainDefaultDropletParticle() {
+		return (ParticleType) config.get("Configuration.Acid_Rain.Default_Droplet_Particle");
 	}
 	
-	public final ParticleEnum getAcidRainDefaultSplashParticle() {
-		return (ParticleEnum) config.get("Configuration.Acid_Rain.Default_Splash_Particle");
+	public final ParticleType getAcidRainDefaultSplashParticle() {
+		return (ParticleType) config.get("Configuration.Acid_Rain.Default_Splash_Particle");
 	}
 	
 	public final double getAcidRainDefaultSplashRadius() {
@@ -178,7 +177,7 @@ public class ConfigManager extends ConfigComponent {
 	 */
 	public final void setup() {
 		
-		final ModuleManager pluginManager = plugin.getPluginManager();
+		final PluginManager pluginManager = plugin.getPluginManager();
 		final DataManager dataManager = pluginManager.getDataManager();
 		
 		final String pathFile = dataManager.getPath("Path_File_Config");
@@ -188,21 +187,21 @@ public class ConfigManager extends ConfigComponent {
 		// settings.
 		moveLegacyConfig();
 		
-		final File file = FileUtil.getFile(plugin, pathFile);
+		final File file = FileManager.getFile(pathFile);
 		
 		// Save File Resource if not exist
 		if (!file.exists()) {
 			// A missing file is restored from the jar copy, so the file layer always has something
 			// to read.
-			FileUtil.saveResource(plugin, pathFile);
+			FileManager.saveResource(pathFile);
 		}
 		
 		/*
 		 * Load both the sectioned format and the legacy flat format of the configuration file
 		 */
 		
-		final FileConfiguration configurationResource = FileUtil.getFileConfigurationResource(plugin, pathFile);
-		final FileConfiguration configurationFile = FileUtil.getFileConfiguration(file);
+		final FileConfiguration configurationResource = FileManager.loadResourceConfig(pathFile);
+		final FileConfiguration configurationFile = FileManager.loadConfig(file);
 		
 		// Loading Sectioned Config	
 		loadSectionedConfig(config, configurationResource);
@@ -436,9 +435,9 @@ public class ConfigManager extends ConfigComponent {
 								String path = "Configuration.Acid_Rain.Default_Droplet_Particle";
 								String acidRainDefaultDropletParticleText = acidRainDataSection.getString(acidRainData);
 								// The name is converted at load time, so the getter needs no
-								// parsing. The stored value is whatever getParticleEnum returns
+								// parsing. The stored value is whatever getParticleType returns
 								// for this text.
-								ParticleEnum acidRainDefaultDropletParticle = ParticleEnum.getParticleEnum(acidRainDefaultDropletParticleText);
+								ParticleType acidRainDefaultDropletParticle = ParticleType.fromName(acidRainDefaultDropletParticleText);
 								
 								config.set(path, acidRainDefaultDropletParticle);
 								
@@ -446,7 +445,7 @@ public class ConfigManager extends ConfigComponent {
 								
 								String path = "Configuration.Acid_Rain.Default_Splash_Particle";
 								String acidRainDefaultSplashParticleText = acidRainDataSection.getString(acidRainData);
-								ParticleEnum acidRainDefaultSplashParticle = ParticleEnum.getParticleEnum(acidRainDefaultSplashParticleText);
+								ParticleType acidRainDefaultSplashParticle = ParticleType.fromName(acidRainDefaultSplashParticleText);
 								
 								config.set(path, acidRainDefaultSplashParticle);
 								
@@ -629,7 +628,7 @@ public class ConfigManager extends ConfigComponent {
 				
 				String path = "Configuration.Acid_Rain.Default_Droplet_Particle";
 				String acidRainDefaultDropletParticleText = source.getString(data);
-				ParticleEnum acidRainDefaultDropletParticle = ParticleEnum.getParticleEnum(acidRainDefaultDropletParticleText);
+				ParticleType acidRainDefaultDropletParticle = ParticleType.fromName(acidRainDefaultDropletParticleText);
 				
 				config.set(path, acidRainDefaultDropletParticle);
 				
@@ -637,7 +636,7 @@ public class ConfigManager extends ConfigComponent {
 				
 				String path = "Configuration.Acid_Rain.Default_Splash_Particle";
 				String acidRainDefaultSplashParticleText = source.getString(data);
-				ParticleEnum acidRainDefaultSplashParticle = ParticleEnum.getParticleEnum(acidRainDefaultSplashParticleText);
+				ParticleType acidRainDefaultSplashParticle = ParticleType.fromName(acidRainDefaultSplashParticleText);
 				
 				config.set(path, acidRainDefaultSplashParticle);
 				
@@ -686,7 +685,7 @@ public class ConfigManager extends ConfigComponent {
 	 */
 	private final void moveLegacyConfig() {
 
-		final ModuleManager pluginManager = plugin.getPluginManager();
+		final PluginManager pluginManager = plugin.getPluginManager();
 		final DataManager dataManager = pluginManager.getDataManager();
 
 		final String pathSource = "config.yml";
@@ -695,12 +694,12 @@ public class ConfigManager extends ConfigComponent {
 		// loaded.
 		final String pathTarget = dataManager.getPath("Path_File_Config");
 
-		final File fileSourcce = FileUtil.getFile(plugin, pathSource);
-		final File fileTarget = FileUtil.getFile(plugin, pathTarget);
+		final File fileSourcce = FileManager.getFile(pathSource);
+		final File fileTarget = FileManager.getFile(pathTarget);
 
 		if (fileSourcce.exists()) {
 
-			FileUtil.moveFileSilent(fileSourcce, fileTarget);
+			FileManager.moveFileSilent(fileSourcce, fileTarget);
 		}
 	}
 }

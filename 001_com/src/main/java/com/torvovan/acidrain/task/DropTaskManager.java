@@ -2,8 +2,8 @@ package com.torvovan.acidrain.task;
 
 import com.torvovan.acidrain.config.ConfigManager;
 import com.torvovan.acidrain.base.ManagerBase;
-import com.torvovan.acidrain.core.task.DropRunnable;
 import com.torvovan.acidrain.main.AcidRainPlugin;
+import com.torvovan.acidrain.task2.DropRunnable;
 
 import org.bukkit.Bukkit;
 import org.bukkit.scheduler.BukkitScheduler;

@@ -2,9 +2,9 @@ package com.torvovan.acidrain.task;
 
 import com.torvovan.acidrain.config.ConfigManager;
 import com.torvovan.acidrain.base.ManagerBase;
-import com.torvovan.acidrain.core.task.AcidDropRunnable;
-import com.torvovan.acidrain.core.task.RainRunnable;
 import com.torvovan.acidrain.main.AcidRainPlugin;
+import com.torvovan.acidrain.task2.AcidDropRunnable;
+import com.torvovan.acidrain.task2.RainRunnable;
 
 import org.bukkit.Bukkit;
 import org.bukkit.scheduler.BukkitScheduler;

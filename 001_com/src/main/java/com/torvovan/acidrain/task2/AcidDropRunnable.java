@@ -1,12 +1,11 @@
 package com.torvovan.acidrain.task2;
 
 import com.torvovan.acidrain.config.ConfigManager;
-import com.torvovan.acidrain.handler.base.TaskHandler;
+import com.torvovan.acidrain.base.TaskBase;
 import com.torvovan.acidrain.main.AcidRainPlugin;
 import com.torvovan.acidrain.manager.game.GameManager;
-
-import core.praya.agarthalib.utility.LocationUtil;
-import core.praya.agarthalib.utility.PlayerUtil;
+import com.torvovan.acidrain.util.LocationUtil;
+import com.torvovan.acidrain.util.PlayerUtil;
 
 import java.util.List;
 
@@ -17,7 +16,7 @@ import org.bukkit.entity.Player;
 /**
  * Spawns acid drops around every online player whose world is storming, ruined and not blocked.
  */
-public class AcidDropRunnable extends TaskHandler implements Runnable {
+public class AcidDropRunnable extends TaskBase implements Runnable {
 
 	public AcidDropRunnable(AcidRainPlugin plugin) {
 		super(plugin);
@@ -51,7 +50,7 @@ public class AcidDropRunnable extends TaskHandler implements Runnable {
 					// at once.
 					final int delay = (int) (Math.random() * 20);
 					
-					Location part = LocationUtil.createLocation(loc.getWorld(), x, y, z);
+					Location part = LocationUtil.getLocation(loc.getWorld(), x, y, z);
 					gameManager.getAcidDropManager().addNewAcidDrop(part, delay);
 				}
 			}

@@ -4,19 +4,18 @@ import api.torvovan.acidrain.builder.main.AcidDrop;
 import api.torvovan.acidrain.builder.main.PotionPropertiesBuild;
 
 import com.torvovan.acidrain.config.ConfigManager;
-import com.torvovan.acidrain.handler.base.TaskHandler;
+import com.torvovan.acidrain.base.TaskBase;
 import com.torvovan.acidrain.main.AcidRainPlugin;
-
-import core.praya.agarthalib.bridge.unity.Bridge;
-import core.praya.agarthalib.enums.branch.MaterialEnum;
-import core.praya.agarthalib.enums.branch.ParticleEnum;
-import core.praya.agarthalib.enums.branch.SoundEnum;
-import core.praya.agarthalib.utility.CombatUtil;
-import core.praya.agarthalib.utility.PlayerUtil;
+import com.torvovan.acidrain.nms.VersionBridge;
+import com.torvovan.acidrain.enums.ParticleType;
+import com.torvovan.acidrain.enums.SoundEffect;
+import com.torvovan.acidrain.util.CombatUtil;
+import com.torvovan.acidrain.utility.SenderUtil;
 
 import java.util.Collection;
 
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.LivingEntity;
@@ -26,7 +25,7 @@ import org.bukkit.entity.Player;
  * Repeating task for a single acid drop. Each run moves the drop half a block down until it is in
  * a solid block, then it splashes and stops itself.
  */
-public class AcidDropTask extends TaskHandler implements Runnable {
+public class AcidDropTask extends TaskBase implements Runnable {
 	
 	private final AcidDrop acidDrop;
 	
@@ -40,8 +39,8 @@ public class AcidDropTask extends TaskHandler implements Runnable {
 		final Location location = acidDrop.getLocation();
 
 		final World world = acidDrop.getWorld();
-		final ParticleEnum dropletParticle = acidDrop.getDropletParticle();
-		final ParticleEnum splashParticle = acidDrop.getSplashParticle();
+		final ParticleType dropletParticle = acidDrop.getDropletParticle();
+		final ParticleType splashParticle = acidDrop.getSplashParticle();
 		final double damage = acidDrop.getDamage();
 		final double radius = acidDrop.getRadius();
 		final Collection<PotionPropertiesBuild> potions = acidDrop.getPotions();
@@ -50,7 +49,7 @@ public class AcidDropTask extends TaskHandler implements Runnable {
 		final ConfigManager mainConfig = ConfigManager.getInstance();
 		
 		final Block block = location.getBlock();
-		final MaterialEnum materialEnum = MaterialEnum.getMaterialEnum(block);
+		final Material materialEnum = block.getType();
 		final boolean isAcidRainEnableParticle = mainConfig.isAcidRainEnableParticle();
 		
 		// The drop keeps falling until it reaches a solid block
@@ -62,7 +61,7 @@ public class AcidDropTask extends TaskHandler implements Runnable {
 					// The drop's nearby-player collection may include players who have since left
 					// or changed world, so those players are skipped.
 					if (player.isOnline() && player.getWorld().equals(world)) {
-						Bridge.getBridgeParticle().playParticle(player, dropletParticle, location, 1, 0, 0, 0, 0);
+						VersionBridge.sendParticle(player, dropletParticle, location, 1, 0, 0, 0, 0);
 					}
 				}
 			}
@@ -84,8 +83,8 @@ public class AcidDropTask extends TaskHandler implements Runnable {
 				for (Player player : nearbyPlayers) {
 					
 					if (player.isOnline() && player.getWorld().equals(world)) {
-						Bridge.getBridgeParticle().playParticle(player, splashParticle, location, count, radius/2, radius/2, radius/2, 0.05F);
-						Bridge.getBridgeSound().playSound(player, location, SoundEnum.BLOCK_WATERLILY_PLACE, 3, 5);
+						VersionBridge.sendParticle(player, splashParticle, location, count, radius/2, radius/2, radius/2, 0.05F);
+						VersionBridge.playSound(player, location, SoundEffect.BLOCK_WATERLILY_PLACE, 3, 5);
 					}
 				}
 			}
@@ -95,7 +94,7 @@ public class AcidDropTask extends TaskHandler implements Runnable {
 				for (LivingEntity unit : CombatUtil.getNearbyUnits(location, radius)) {
 			
 					// Only non-player entities take splash damage and potion effects.
-					if (!PlayerUtil.isPlayer(unit)) {
+					if (!SenderUtil.isPlayer(unit)) {
 						
 						unit.damage(damage);
 						

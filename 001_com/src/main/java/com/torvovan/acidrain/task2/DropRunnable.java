@@ -3,13 +3,13 @@ package com.torvovan.acidrain.task2;
 import api.torvovan.acidrain.builder.main.PotionPropertiesBuild;
 
 import com.torvovan.acidrain.config.ConfigManager;
-import com.torvovan.acidrain.handler.base.TaskHandler;
+import com.torvovan.acidrain.base.TaskBase;
 import com.torvovan.acidrain.main.AcidRainPlugin;
 import com.torvovan.acidrain.manager.game.BiomeRainManager;
 import com.torvovan.acidrain.manager.game.GameManager;
 import com.torvovan.acidrain.manager.game.WorldRainManager;
 
-import core.praya.agarthalib.utility.CombatUtil;
+import com.torvovan.acidrain.util.CombatUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ import org.bukkit.entity.Player;
  * Ends acid rain whose time has run out and damages players standing in the open in worlds that
  * still have it.
  */
-public class DropRunnable extends TaskHandler implements Runnable {
+public class DropRunnable extends TaskBase implements Runnable {
 
 	public DropRunnable(AcidRainPlugin plugin) {
 		super(plugin);
@@ -49,7 +49,7 @@ public class DropRunnable extends TaskHandler implements Runnable {
 				
 				// Expiry is a millisecond timestamp compared against a single "now" taken per run.
 				// It is only checked while the world is storming and not blocked.
-				final long expired = worldRainManager.getWorldRainBuilds().get(world).getExpired();
+				final long expired = worldRainManager.getWorldRainBuilds().get(world).getExpiredTime();
 				
 				if (now > expired) {
 					worldRainManager.removeAcidRain(world);
@@ -74,7 +74,7 @@ public class DropRunnable extends TaskHandler implements Runnable {
 							}
 
 							for (PotionPropertiesBuild potionProperties : potions) {
-								CombatUtil.applyPotion(player, potionProperties.getPotionEffectType(), potionProperties.getDuration(), potionProperties.getGrade());
+								CombatUtil.applyPotion(player, potionProperties.getPotionEffectType(), potionProperties.getGrade(), potionProperties.getDuration());
 							}
 						}
 					}

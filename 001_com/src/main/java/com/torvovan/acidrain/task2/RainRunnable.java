@@ -1,10 +1,10 @@
 package com.torvovan.acidrain.task2;
 
 import com.torvovan.acidrain.config.ConfigManager;
-import com.torvovan.acidrain.handler.base.TaskHandler;
+import com.torvovan.acidrain.base.TaskBase;
 import com.torvovan.acidrain.main.AcidRainPlugin;
 
-import core.praya.agarthalib.utility.MathUtil;
+import com.torvovan.acidrain.utility.MathUtil;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import org.bukkit.World;
  * Each run rolls chanceRain separately for every non-blocked world. A successful roll starts a
  * storm. This task never stops storms.
  */
-public class RainRunnable extends TaskHandler implements Runnable {
+public class RainRunnable extends TaskBase implements Runnable {
 	
 	public RainRunnable(AcidRainPlugin plugin) {
 		super(plugin);

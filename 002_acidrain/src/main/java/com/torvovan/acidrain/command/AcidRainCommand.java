@@ -1,25 +1,27 @@
 package com.torvovan.acidrain.command;
 
-import com.torvovan.acidrain.config.MainConfig;
-import com.torvovan.acidrain.config.PluginSetup;
-import com.torvovan.acidrain.config.resource.ResourceReloader;
-import com.torvovan.acidrain.data.PotionEffectData;
-import com.torvovan.acidrain.enums.SoundEnum;
+import api.torvovan.acidrain.builder.main.PotionPropertiesBuild;
+
+import com.torvovan.acidrain.config.ConfigManager;
+import com.torvovan.acidrain.main.AcidRainPlugin;
+import com.torvovan.acidrain.settings.PluginSetup;
+import com.torvovan.acidrain.enums.SoundEffect;
 import com.torvovan.acidrain.util.BiomeUtil;
-import com.torvovan.acidrain.util.CommandUtil;
-import com.torvovan.acidrain.utility.ConsoleUtil;
-import com.torvovan.acidrain.utility.JsonUtil;
+import com.torvovan.acidrain.util.Chat;
+import com.torvovan.acidrain.util.ChatUtil;
+import com.torvovan.acidrain.util.StringUtil;
 import com.torvovan.acidrain.utility.LanguageUtil;
 import com.torvovan.acidrain.utility.MathUtil;
 import com.torvovan.acidrain.util.PlayerUtil;
 import com.torvovan.acidrain.util.PluginUtil;
 import com.torvovan.acidrain.utility.SenderUtil;
-import com.torvovan.acidrain.utility.TextUtil;
+import com.torvovan.acidrain.util.TextFormatter;
 import com.torvovan.acidrain.util.WorldUtil;
 import com.torvovan.acidrain.util.biome.BiomeRainControl;
 import com.torvovan.acidrain.util.biome.BiomeRegistry;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +32,7 @@ import org.bukkit.block.Biome;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffectType;
 
 public class AcidRainCommand implements CommandExecutor {
@@ -43,12 +46,12 @@ public class AcidRainCommand implements CommandExecutor {
 			
 			// Each subcommand checks its own permission first and sends a shared "no permission"
 			// message with a failure sound, returning false.
-			if (CommandUtil.checkCommand(name, "AcidRain_About")) {
+			if (StringUtil.isAliasOf(name, "AcidRain_About")) {
 				
-				if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_About")) {
+				if (!SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_About")) {
 					
 					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
@@ -72,13 +75,13 @@ public class AcidRainCommand implements CommandExecutor {
 				map.put("author", PluginUtil.getPluginAuthor());
 				map.put("company", PluginUtil.getPluginVersion());
 				
-				PluginAbout = TextUtil.replacePlaceholders(map, PluginAbout);
-				PluginBottom = TextUtil.replacePlaceholders(map, PluginBottom);
+				PluginAbout = TextFormatter.replaceVariables(map, PluginAbout);
+				PluginBottom = TextFormatter.replaceVariables(map, PluginBottom);
 
-				DetailMsg1 = TextUtil.replacePlaceholders(map, DetailMsg1);
-				DetailMsg2 = TextUtil.replacePlaceholders(map, DetailMsg2);
-				DetailMsg3 = TextUtil.replacePlaceholders(map, DetailMsg3);
-				DetailMsg4 = TextUtil.replacePlaceholders(map, DetailMsg4);
+				DetailMsg1 = TextFormatter.replaceVariables(map, DetailMsg1);
+				DetailMsg2 = TextFormatter.replaceVariables(map, DetailMsg2);
+				DetailMsg3 = TextFormatter.replaceVariables(map, DetailMsg3);
+				DetailMsg4 = TextFormatter.replaceVariables(map, DetailMsg4);
 				
 				SenderUtil.sendMessage(sender, PluginAbout);
 				SenderUtil.sendMessage(sender, blank);
@@ -94,7 +97,7 @@ public class AcidRainCommand implements CommandExecutor {
 					Map<String, String> mapList = new HashMap<String, String>();
 					String message = LanguageUtil.getPrefix() + "Company&7: &c{company}";
 					mapList.put("developer", PluginUtil.getDescription2());
-					message = TextUtil.replacePlaceholders(mapList, message);
+					message = TextFormatter.replaceVariables(mapList, message);
 				}
 				
 				// A "Developer" heading is printed only when there is at least one description
@@ -109,30 +112,30 @@ public class AcidRainCommand implements CommandExecutor {
 						Map<String, String> mapList = new HashMap<String, String>();
 						String listmessage = LanguageUtil.getPrefix() + "&7&l➨ &d{developer}";
 						mapList.put("developer", developer);
-						listmessage = TextUtil.replacePlaceholders(mapList, listmessage);
+						listmessage = TextFormatter.replaceVariables(mapList, listmessage);
 						SenderUtil.sendMessage(sender, listmessage);
 					}
 				}
 				
 				SenderUtil.sendMessage(sender, blank);
 				SenderUtil.sendMessage(sender, PluginBottom);
-				SenderUtil.playSound(sender, SoundEnum.ENTITY_EXPERIENCE_ORB_PICKUP);
+				SenderUtil.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 				return true;
 				
-			} else if (CommandUtil.checkCommand(name, "AcidRain_Status")) {
+			} else if (StringUtil.isAliasOf(name, "AcidRain_Status")) {
 				
-				if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_Status")) {
+				if (!SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Status")) {
 					
 					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
 				
 				if (!SenderUtil.isPlayer(sender)&&(args.length<2)) {
 					
-					String message = TextUtil.replacePlaceholder(LanguageUtil.getText("Argument_AcidRain_Status"), "tooltip_status", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Status")));
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					String message = TextFormatter.replaceVariables(Collections.singletonMap("tooltip_status", TextFormatter.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Status"))), LanguageUtil.getText("Argument_AcidRain_Status"));
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
@@ -149,8 +152,8 @@ public class AcidRainCommand implements CommandExecutor {
 					// A null world can only come from the named lookup, because a player's world
 					// is always present, so args[1] exists here.
 					map.put("world", args[1]);
-					message = TextUtil.replacePlaceholders(map, message);
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					message = TextFormatter.replaceVariables(map, message);
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
@@ -162,8 +165,8 @@ public class AcidRainCommand implements CommandExecutor {
 					Map<String, String> map = new HashMap<String, String>();
 					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Argument_AcidRain_Not_Rainy");
 					map.put("world", world.getName());
-					message = TextUtil.replacePlaceholders(map, message);
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					message = TextFormatter.replaceVariables(map, message);
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
@@ -190,13 +193,13 @@ public class AcidRainCommand implements CommandExecutor {
 				map.put("is_acid", String.valueOf(isRaining));
 				map.put("is_thundering", String.valueOf(isThundering));
 				
-				io1 = TextUtil.replacePlaceholders(map, io1);
-				io2 = TextUtil.replacePlaceholders(map, io2);
-				io3 = TextUtil.replacePlaceholders(map, io3);
-				io4 = TextUtil.replacePlaceholders(map, io4);
-				io5 = TextUtil.replacePlaceholders(map, io5);
+				io1 = TextFormatter.replaceVariables(map, io1);
+				io2 = TextFormatter.replaceVariables(map, io2);
+				io3 = TextFormatter.replaceVariables(map, io3);
+				io4 = TextFormatter.replaceVariables(map, io4);
+				io5 = TextFormatter.replaceVariables(map, io5);
 				
-				SenderUtil.playSound(sender, SoundEnum.ENTITY_EXPERIENCE_ORB_PICKUP);
+				SenderUtil.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 				SenderUtil.sendMessage(sender, io1);
 				SenderUtil.sendMessage(sender, io2);
 				SenderUtil.sendMessage(sender, io3);
@@ -212,19 +215,19 @@ public class AcidRainCommand implements CommandExecutor {
 					
 					map.put("thunder_duration", MathUtil.formatDuration(MathUtil.tickDuration(duration_thunder)));
 					
-					io7 = TextUtil.replacePlaceholders(map, io7);
+					io7 = TextFormatter.replaceVariables(map, io7);
 					SenderUtil.sendMessage(sender, io7);
 				}
 				
 				SenderUtil.sendMessage(sender, io6);				
 				return true;
 				
-			} else if (CommandUtil.checkCommand(name, "AcidRain_Detail")) {
+			} else if (StringUtil.isAliasOf(name, "AcidRain_Detail")) {
 				
-				if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_Detail")) {
+				if (!SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Detail")) {
 					
 					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
@@ -233,8 +236,8 @@ public class AcidRainCommand implements CommandExecutor {
 				// give none.
 				if (args.length<2) {
 					
-					String message = TextUtil.replacePlaceholder(LanguageUtil.getText("Argument_AcidRain_Detail"), "tooltip_detail", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Detail")));
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					String message = TextFormatter.replaceVariables(Collections.singletonMap("tooltip_detail", TextFormatter.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Detail"))), LanguageUtil.getText("Argument_AcidRain_Detail"));
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
@@ -246,8 +249,8 @@ public class AcidRainCommand implements CommandExecutor {
 					Map<String, String> map = new HashMap<String, String>();
 					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("AcidRain_Biome_Not_Exists");
 					map.put("biome", args[1]);
-					message = TextUtil.replacePlaceholders(map, message);
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					message = TextFormatter.replaceVariables(map, message);
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
@@ -255,7 +258,7 @@ public class AcidRainCommand implements CommandExecutor {
 				// Damage and potion effects come from the registry for this biome. Potion lines
 				// are printed only when the list is non-empty.
 				double damage = BiomeRegistry.getBiomeDamage(biome);
-				List<PotionEffectData> list = BiomeRegistry.getBiomePotions(biome);
+				List<PotionPropertiesBuild> list = BiomeRegistry.getBiomePotions(biome);
 				
 				Map<String, String> map = new HashMap<String, String>();
 				
@@ -264,13 +267,13 @@ public class AcidRainCommand implements CommandExecutor {
 				String io3 = LanguageUtil.getText("Biome_Rain_Damage");
 				String io4 = LanguageUtil.getText("Biome_Rain_Footer");
 				
-				map.put("biome", TextUtil.capitalize(TextUtil.toReadable(biome.toString())));
+				map.put("biome", TextFormatter.capitalize(TextFormatter.toReadable(biome.toString())));
 				map.put("damage", String.valueOf(damage));
 				
-				io1 = TextUtil.replacePlaceholders(map, io1);
-				io2 = TextUtil.replacePlaceholders(map, io2);
-				io3 = TextUtil.replacePlaceholders(map, io3);
-				io4 = TextUtil.replacePlaceholders(map, io4);
+				io1 = TextFormatter.replaceVariables(map, io1);
+				io2 = TextFormatter.replaceVariables(map, io2);
+				io3 = TextFormatter.replaceVariables(map, io3);
+				io4 = TextFormatter.replaceVariables(map, io4);
 				
 				SenderUtil.sendMessage(sender, io1);
 				SenderUtil.sendMessage(sender, io2);
@@ -280,44 +283,44 @@ public class AcidRainCommand implements CommandExecutor {
 					
 					String io5 = LanguageUtil.getText("Biome_Rain_Potions_Header");
 					
-					io5 = TextUtil.replacePlaceholders(map, io5);
+					io5 = TextFormatter.replaceVariables(map, io5);
 					SenderUtil.sendMessage(sender, io5);
 					
-					for (PotionEffectData data : list) {
+					for (PotionPropertiesBuild data : list) {
 
-						PotionEffectType type = data.getType();
+						PotionEffectType type = data.getPotionEffectType();
 						int grade = data.getGrade();
 						
 						String io5_2 = LanguageUtil.getText("Biome_Rain_Potions_List");
 						
 						// The same map collects the biome, damage, potion and grade entries; each
 						// potion overwrites the entries of the one before.
-						map.put("potion", TextUtil.capitalize(TextUtil.toReadable(String.valueOf(type.getName()))));
+						map.put("potion", TextFormatter.capitalize(TextFormatter.toReadable(String.valueOf(type.getName()))));
 						map.put("grade", MathUtil.formatGrade(grade));
 						
-						io5_2 = TextUtil.replacePlaceholders(map, io5_2);
+						io5_2 = TextFormatter.replaceVariables(map, io5_2);
 						SenderUtil.sendMessage(sender, io5_2);
 					}
 				}
 				
 				SenderUtil.sendMessage(sender, io4);
-				SenderUtil.playSound(sender, SoundEnum.BLOCK_STONE_BUTTON_CLICK_ON);
+				SenderUtil.playSound(sender, SoundEffect.BLOCK_STONE_BUTTON_CLICK_ON);
 				return true;
 				
-			} else if (CommandUtil.checkCommand(name, "AcidRain_Start")) {
+			} else if (StringUtil.isAliasOf(name, "AcidRain_Start")) {
 				
-				if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_Start")) {
+				if (!SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Start")) {
 					
 					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
 				
 				if (!SenderUtil.isPlayer(sender)&&(args.length<2)) {
 					
-					String message = TextUtil.replacePlaceholder(LanguageUtil.getText("Argument_AcidRain_Start"), "tooltip_start", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Start")));
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					String message = TextFormatter.replaceVariables(Collections.singletonMap("tooltip_start", TextFormatter.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Start"))), LanguageUtil.getText("Argument_AcidRain_Start"));
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
@@ -331,8 +334,8 @@ public class AcidRainCommand implements CommandExecutor {
 					// As in status, the null case arises only from a named world, so args[1] is
 					// present.
 					map.put("world", args[1]);
-					message = TextUtil.replacePlaceholders(map, message);
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					message = TextFormatter.replaceVariables(map, message);
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
@@ -340,7 +343,7 @@ public class AcidRainCommand implements CommandExecutor {
 				Map<String, String> map = new HashMap<String, String>();
 				// The configured default duration applies when no third argument is given; a third
 				// argument must be numeric or the command stops before any weather changes.
-				long duration = MathUtil.toDuration(MainConfig.getDefaultDuration());
+				long duration = MathUtil.toDuration(ConfigManager.getInstance().getAcidRainDefaultDuration());
 				
 				if (args.length>2) {
 					
@@ -349,7 +352,7 @@ public class AcidRainCommand implements CommandExecutor {
 					if (!MathUtil.isNumber(value)) {
 						
 						String msg = LanguageUtil.getPrefix() + LanguageUtil.getText("Argument_Invalid_Value");
-						SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+						SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 						SenderUtil.sendMessage(sender, msg);
 						return false;
 					}
@@ -361,28 +364,28 @@ public class AcidRainCommand implements CommandExecutor {
 				String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Argument_AcidRain_Start_Success");
 				map.put("world", world.getName());
 				map.put("duration", MathUtil.formatDuration(duration));
-				message = TextUtil.replacePlaceholders(map, message);
-				SenderUtil.playSound(sender, SoundEnum.ENTITY_EXPERIENCE_ORB_PICKUP);
+				message = TextFormatter.replaceVariables(map, message);
+				SenderUtil.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 				SenderUtil.sendMessage(sender, message);
 				// The rain starts only after the success message has been sent; every error path
 				// returns before this line.
 				BiomeRainControl.startRain(world, duration);
 				return true;
 				
-			} else if (CommandUtil.checkCommand(name, "AcidRain_Stop")) {
+			} else if (StringUtil.isAliasOf(name, "AcidRain_Stop")) {
 				
-				if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_Stop")) {
+				if (!SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Stop")) {
 					
 					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
 				
 				if (!SenderUtil.isPlayer(sender)&&(args.length<2)) {
 					
-					String message = TextUtil.replacePlaceholder(LanguageUtil.getText("Argument_AcidRain_Stop"), "tooltip_stop", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Stop")));
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					String message = TextFormatter.replaceVariables(Collections.singletonMap("tooltip_stop", TextFormatter.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Stop"))), LanguageUtil.getText("Argument_AcidRain_Stop"));
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
@@ -394,8 +397,8 @@ public class AcidRainCommand implements CommandExecutor {
 					Map<String, String> map = new HashMap<String, String>();
 					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("AcidRain_World_Not_Exists");
 					map.put("world", args[1]);
-					message = TextUtil.replacePlaceholders(map, message);
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					message = TextFormatter.replaceVariables(map, message);
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
@@ -407,8 +410,8 @@ public class AcidRainCommand implements CommandExecutor {
 					Map<String, String> map = new HashMap<String, String>();
 					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Argument_AcidRain_Not_Acid");
 					map.put("world", world.getName());
-					message = TextUtil.replacePlaceholders(map, message);
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					message = TextFormatter.replaceVariables(map, message);
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
@@ -416,36 +419,36 @@ public class AcidRainCommand implements CommandExecutor {
 				Map<String, String> map = new HashMap<String, String>();
 				String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Argument_AcidRain_Stop_Success");
 				map.put("world", world.getName());
-				message = TextUtil.replacePlaceholders(map, message);
-				SenderUtil.playSound(sender, SoundEnum.ENTITY_EXPERIENCE_ORB_PICKUP);
+				message = TextFormatter.replaceVariables(map, message);
+				SenderUtil.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 				SenderUtil.sendMessage(sender, message);
 				// Ending the storm in the world is what stops the rain.
 				world.setStorm(false);
 				return true;
 				
-			} else if (CommandUtil.checkCommand(name, "AcidRain_Reload")) {
+			} else if (StringUtil.isAliasOf(name, "AcidRain_Reload")) {
 				
-				if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_Reload")) {
+				if (!SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Reload")) {
 					
 					String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
-					SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+					SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 					SenderUtil.sendMessage(sender, message);
 					return false;
 				}
 				
 				String message = LanguageUtil.getPrefix() + LanguageUtil.getText("AcidRain_Reload_Success");
 				reload();
-				SenderUtil.playSound(sender, SoundEnum.ENTITY_EXPERIENCE_ORB_PICKUP);
+				SenderUtil.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 				SenderUtil.sendMessage(sender, message);
 				// Returns false even after a successful reload; the success message and sound are
 				// still sent.
 				return false;
 				
-			} else if (CommandUtil.checkCommand(name, "AcidRain_Help")) {
+			} else if (StringUtil.isAliasOf(name, "AcidRain_Help")) {
 				
-				// Passes on the arguments from index 2 onward; the help page number, if any, must
-				// come at that position.
-				String[] argument = TextUtil.subArgs(args, 2);
+				// Passes on the arguments after the subcommand, so the help page number, if any,
+				// comes first.
+				String[] argument = TextFormatter.subArray(args, 1);
 				return showHelp(sender, cmd, label, argument);
 			}
 		}
@@ -455,10 +458,10 @@ public class AcidRainCommand implements CommandExecutor {
 		
 	public static final boolean showHelp(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_Help")) {
+		if (!SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Help")) {
 			
 			String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
-			SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+			SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 			SenderUtil.sendMessage(sender, message);
 			return false;
 		}
@@ -467,15 +470,15 @@ public class AcidRainCommand implements CommandExecutor {
 		if (args.length<1) {
 			
 			String message = LanguageUtil.getText("Argument_AcidRain_Help");
-			message = TextUtil.replacePlaceholder(message, "tooltip_help", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Help")));
-			SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+			message = TextFormatter.replaceVariables(Collections.singletonMap("tooltip_help", TextFormatter.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_Help"))), message);
+			SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 			SenderUtil.sendMessage(sender, message);
 			return false;
 		}
 		
 		Map<String, String> map = new HashMap<String, String>();
 		
-		String codeTooltip = MainConfig.getCodeTooltip();
+		String codeTooltip = ConfigManager.getInstance().getUtilityTooltip();
 		String pHelp = LanguageUtil.getText("Argument_AcidRain_Help");
 		String pStatus = LanguageUtil.getText("Argument_AcidRain_Status");
 		String pDetail = LanguageUtil.getText("Argument_AcidRain_Detail");
@@ -486,38 +489,38 @@ public class AcidRainCommand implements CommandExecutor {
 		
 		// Each placeholder becomes a tooltip built from the configured tooltip code and the
 		// matching localized text.
-		map.put("tooltip_help", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Help")}));
-		map.put("tooltip_status", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Status")}));
-		map.put("tooltip_detail", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Detail")}));
-		map.put("tooltip_start", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Start")}));
-		map.put("tooltip_stop", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Stop")}));
-		map.put("tooltip_about", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_About")}));
-		map.put("tooltip_reload", JsonUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Reload")}));
+		map.put("tooltip_help", ChatUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Help")}));
+		map.put("tooltip_status", ChatUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Status")}));
+		map.put("tooltip_detail", ChatUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Detail")}));
+		map.put("tooltip_start", ChatUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Start")}));
+		map.put("tooltip_stop", ChatUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Stop")}));
+		map.put("tooltip_about", ChatUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_About")}));
+		map.put("tooltip_reload", ChatUtil.buildTooltip(codeTooltip, new String[]{LanguageUtil.getText("Tooltip_AcidRain_Reload")}));
 		
-		pHelp = TextUtil.replacePlaceholders(map, pHelp);
-		pStatus = TextUtil.replacePlaceholders(map, pStatus);
-		pDetail = TextUtil.replacePlaceholders(map, pDetail);
-		pStart = TextUtil.replacePlaceholders(map, pStart);
-		pStop = TextUtil.replacePlaceholders(map, pStop);
-		pAbout = TextUtil.replacePlaceholders(map, pAbout);
-		pReload = TextUtil.replacePlaceholders(map, pReload);
+		pHelp = TextFormatter.replaceVariables(map, pHelp);
+		pStatus = TextFormatter.replaceVariables(map, pStatus);
+		pDetail = TextFormatter.replaceVariables(map, pDetail);
+		pStart = TextFormatter.replaceVariables(map, pStart);
+		pStop = TextFormatter.replaceVariables(map, pStop);
+		pAbout = TextFormatter.replaceVariables(map, pAbout);
+		pReload = TextFormatter.replaceVariables(map, pReload);
 		
 		// The console gets plugin info and every command in one block, with no paging; only
 		// players see the paged view.
 		if (!SenderUtil.isPlayer(sender)) {
 			
-			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + "=-=-=-=-=-=-=-=-=-=  About this plugin =-=-=-=-=-=-=-=-=-=-=");
-			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + "- Author : " + PluginUtil.getPluginAuthor());
-			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + "- Version : " + PluginUtil.getCurrentVersion());
-			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + "- Type : " + PluginUtil.getLicenseType());
-			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + "=-=-=-=-=-=-=-=-=-=-=-= Command List =-=-=-=-=-=-=-=-=-=-=-=");
-			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pHelp);
-			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pStatus);
-			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pDetail);
-			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pStart);
-			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pStop);
-			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pAbout);
-			ConsoleUtil.sendMessage(LanguageUtil.getPrefix() + pReload);
+			Chat.sendMessage(LanguageUtil.getPrefix() + "=-=-=-=-=-=-=-=-=-=  About this plugin =-=-=-=-=-=-=-=-=-=-=");
+			Chat.sendMessage(LanguageUtil.getPrefix() + "- Author : " + PluginUtil.getPluginAuthor());
+			Chat.sendMessage(LanguageUtil.getPrefix() + "- Version : " + PluginUtil.getCurrentVersion());
+			Chat.sendMessage(LanguageUtil.getPrefix() + "- Type : " + PluginUtil.getLicenseType());
+			Chat.sendMessage(LanguageUtil.getPrefix() + "=-=-=-=-=-=-=-=-=-=-=-= Command List =-=-=-=-=-=-=-=-=-=-=-=");
+			Chat.sendMessage(LanguageUtil.getPrefix() + pHelp);
+			Chat.sendMessage(LanguageUtil.getPrefix() + pStatus);
+			Chat.sendMessage(LanguageUtil.getPrefix() + pDetail);
+			Chat.sendMessage(LanguageUtil.getPrefix() + pStart);
+			Chat.sendMessage(LanguageUtil.getPrefix() + pStop);
+			Chat.sendMessage(LanguageUtil.getPrefix() + pAbout);
+			Chat.sendMessage(LanguageUtil.getPrefix() + pReload);
 			return true;
 				
 		} else {
@@ -544,7 +547,7 @@ public class AcidRainCommand implements CommandExecutor {
 			mapHeader.put("maxpage", String.valueOf(maxpage));
 			mapHeader.put("version", PluginUtil.getCurrentVersion());
 			
-			HelpLeader = TextUtil.replacePlaceholders(mapHeader, HelpLeader);
+			HelpLeader = TextFormatter.replaceVariables(mapHeader, HelpLeader);
 			
 			SenderUtil.sendMessage(sender, HelpLeader);
 			
@@ -580,8 +583,8 @@ public class AcidRainCommand implements CommandExecutor {
 		if (args.length<1) {
 			
 			String message = LanguageUtil.getText("Argument_AcidRain_List");
-			message = TextUtil.replacePlaceholder(message, "tooltip_list", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_List")));
-			SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+			message = TextFormatter.replaceVariables(Collections.singletonMap("tooltip_list", TextFormatter.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_List"))), message);
+			SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 			SenderUtil.sendMessage(sender, message);
 			return docs;
 			
@@ -608,8 +611,8 @@ public class AcidRainCommand implements CommandExecutor {
 			} else {
 				
 				String option = LanguageUtil.getText("Argument_AcidRain_List");
-				option = TextUtil.replacePlaceholder(option, "tooltip_list", TextUtil.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_List")));
-				SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+				option = TextFormatter.replaceVariables(Collections.singletonMap("tooltip_list", TextFormatter.formatTooltip(LanguageUtil.getText("Tooltip_AcidRain_List"))), option);
+				SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 				SenderUtil.sendMessage(sender, option);
 				return docs;
 			}
@@ -617,10 +620,10 @@ public class AcidRainCommand implements CommandExecutor {
 		
 		// The permission check runs only after the option is parsed, so a sender without
 		// permission still gets the usage message for an empty or unknown option.
-		if (!SenderUtil.hasPermission(sender, "Permission_AcidRain_List")) {
+		if (!SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_List")) {
 			
 			String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Permission_Empty");
-			SenderUtil.playSound(sender, SoundEnum.ENTITY_BLAZE_DEATH);
+			SenderUtil.playSound(sender, SoundEffect.ENTITY_BLAZE_DEATH);
 			SenderUtil.sendMessage(sender, message);
 			return docs;
 		}
@@ -630,12 +633,12 @@ public class AcidRainCommand implements CommandExecutor {
 			
     		String message1 = LanguageUtil.getPrefix() + LanguageUtil.getText("Item_Database_Empty");
 			SenderUtil.sendMessage(sender, message1);
-			SenderUtil.playSound(sender, SoundEnum.BLOCK_WOOD_BUTTON_CLICK_ON);
+			SenderUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
 			return docs;
 		}
 		
 		int listsize = list.size();
-		int row_per_page = MainConfig.getMaxRow();
+		int row_per_page = ConfigManager.getInstance().getListContent();
 		int num = 1;
 		int maxpage = 1;
 		
@@ -669,7 +672,7 @@ public class AcidRainCommand implements CommandExecutor {
 		map.put("page", String.valueOf(num));
 		map.put("maxpage", String.valueOf(maxpage));
 		
-		listHeaderMessage = TextUtil.replacePlaceholders(map, listHeaderMessage);
+		listHeaderMessage = TextFormatter.replaceVariables(map, listHeaderMessage);
 		
 		SenderUtil.sendMessage(sender, listHeaderMessage);
 		
@@ -694,14 +697,14 @@ public class AcidRainCommand implements CommandExecutor {
 				map1.put("container", container);
 				map1.put("maxpage", String.valueOf(num));
 				
-				listItemMessage = TextUtil.replacePlaceholders(map1, listItemMessage);
+				listItemMessage = TextFormatter.replaceVariables(map1, listItemMessage);
 				
 				docs.add(container);
 				SenderUtil.sendMessage(sender, listItemMessage);
 			}
 		}
 		
-		SenderUtil.playSound(sender, SoundEnum.BLOCK_WOOD_BUTTON_CLICK_ON);
+		SenderUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
 		return docs;
 	}
 	
@@ -711,7 +714,7 @@ public class AcidRainCommand implements CommandExecutor {
 	private final void reload() {
 				
 		PluginSetup.setup();
-		MainConfig.setup();
-		ResourceReloader.reload();
+		ConfigManager.getInstance().setup();
+		JavaPlugin.getPlugin(AcidRainPlugin.class).getGameManager().getBiomeRainManager().getBiomeRainConfig().setup();
 	}
 }

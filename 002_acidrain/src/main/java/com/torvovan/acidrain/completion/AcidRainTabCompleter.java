@@ -1,11 +1,11 @@
 package com.torvovan.acidrain.completion;
 
 import com.torvovan.acidrain.command.AcidRainCommand;
-import com.torvovan.acidrain.sound.SoundEffect;
-import com.torvovan.acidrain.util.CommandUtil;
+import com.torvovan.acidrain.enums.SoundEffect;
 import com.torvovan.acidrain.util.ListUtil;
 import com.torvovan.acidrain.util.StringUtil;
 import com.torvovan.acidrain.util.TextFormatter;
+import com.torvovan.acidrain.utility.SenderUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,49 +26,49 @@ public class AcidRainTabCompleter implements TabCompleter {
 		// First argument: offer each subcommand only if the sender holds its permission group.
 		if (args.length == 1) {
 			
-			if (CommandUtil.hasPermissionGroup(sender, "Permission_AcidRain_Help")) {
+			if (SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Help")) {
 				
 				tabList.add("Help");
 				
 			}
 			
-			if (CommandUtil.hasPermissionGroup(sender, "Permission_AcidRain_Status")) {
+			if (SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Status")) {
 				
 				tabList.add("Status");
 				
 			}
 			
-			if (CommandUtil.hasPermissionGroup(sender, "Permission_AcidRain_Detail")) {
+			if (SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Detail")) {
 				
 				tabList.add("Detail");
 				
 			}
 			
-			if (CommandUtil.hasPermissionGroup(sender, "Permission_AcidRain_Start")) {
+			if (SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Start")) {
 				
 				tabList.add("Start");
 				
 			}
 			
-			if (CommandUtil.hasPermissionGroup(sender, "Permission_AcidRain_Stop")) {
+			if (SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Stop")) {
 				
 				tabList.add("Stop");
 				
 			}
 			
-			if (CommandUtil.hasPermissionGroup(sender, "Permission_AcidRain_About")) {
+			if (SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_About")) {
 				
 				tabList.add("About");
 				
 			}
 			
-			if (CommandUtil.hasPermissionGroup(sender, "Permission_AcidRain_Reload")) {
+			if (SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Reload")) {
 				
 				tabList.add("Reload");
 				
 			}
 			
-			CommandUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
+			SenderUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
 			
 			// Returns null rather than an empty list when the sender may use no subcommand.
 			return ListUtil.nullIfEmpty(tabList);
@@ -83,13 +83,13 @@ public class AcidRainTabCompleter implements TabCompleter {
 			
 			if (StringUtil.isAliasOf(argument1, "AcidRain_Status")) {
 				
-				if (CommandUtil.hasPermissionGroup(sender, "Permission_AcidRain_Status")) {
+				if (SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Status")) {
 					
 					// Prefixing "World" lets listEntries treat the request as a world lookup, so
 					// Status, Start and Stop suggest world names.
 					textArgs = "World " + TextFormatter.joinArgs(fullArgs);
 					
-					CommandUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
+					SenderUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
 					
 					return AcidRainCommand.listEntries(sender, command, label, textArgs.split(" "));
 					
@@ -97,12 +97,12 @@ public class AcidRainTabCompleter implements TabCompleter {
 				
 			} else if (StringUtil.isAliasOf(argument1, "AcidRain_Detail")) {
 				
-				if (CommandUtil.hasPermissionGroup(sender, "Permission_AcidRain_Detail")) {
+				if (SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Detail")) {
 					
 					// Detail suggests biomes, hence the "Biome" prefix.
 					textArgs = "Biome " + TextFormatter.joinArgs(fullArgs);
 					
-					CommandUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
+					SenderUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
 					
 					return AcidRainCommand.listEntries(sender, command, label, textArgs.split(" "));
 					
@@ -110,11 +110,11 @@ public class AcidRainTabCompleter implements TabCompleter {
 				
 			} else if (StringUtil.isAliasOf(argument1, "AcidRain_Start")) {
 				
-				if (CommandUtil.hasPermissionGroup(sender, "Permission_AcidRain_Start")) {
+				if (SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Start")) {
 	
 					textArgs = "World " + TextFormatter.joinArgs(fullArgs);
 					
-					CommandUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
+					SenderUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
 					
 					return AcidRainCommand.listEntries(sender, command, label, textArgs.split(" "));
 					
@@ -122,11 +122,11 @@ public class AcidRainTabCompleter implements TabCompleter {
 				
 			} else if (StringUtil.isAliasOf(argument1, "AcidRain_Stop")) {
 				
-				if (CommandUtil.hasPermissionGroup(sender, "Permission_AcidRain_Stop")) {
+				if (SenderUtil.hasPermissionGroup(sender, "Permission_AcidRain_Stop")) {
 					
 					textArgs = "World " + TextFormatter.joinArgs(fullArgs);
 					
-					CommandUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
+					SenderUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
 					
 					return AcidRainCommand.listEntries(sender, command, label, textArgs.split(" "));
 					

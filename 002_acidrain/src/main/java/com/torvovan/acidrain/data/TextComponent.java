@@ -294,8 +294,8 @@ public class TextComponent extends ChatUtil {
 		
 		JSONObject jsonObject = new JSONObject(map);
 		
-		// The JSON string is passed through TextFormatter.format before it is returned.
-		return TextFormatter.format(jsonObject.toString());
+		// The JSON string is passed through TextFormatter.colorize before it is returned.
+		return TextFormatter.colorize(jsonObject.toString());
 	}
 	
 	private int getIndex() {

@@ -104,8 +104,8 @@ import com.torvovan.acidrain.enums.ItemAttribute;
 import com.torvovan.acidrain.enums.NmsVersion;
 import com.torvovan.acidrain.enums.ParticleType;
 import com.torvovan.acidrain.enums.SoundEffect;
-import com.torvovan.acidrain.server.ServerInfo;
-import com.torvovan.acidrain.utility.ItemUtil;
+import com.torvovan.acidrain.core.PluginCore;
+import com.torvovan.acidrain.util.ItemHelper;
 import com.torvovan.acidrain.util.PlayerUtil;
 import com.torvovan.acidrain.util.TextFormatter;
 
@@ -301,9 +301,9 @@ public class VersionBridge {
 	
 	// Picks the handlers matching the server's NMS version; unsupported versions leave them unset
 	public static final void setup() {
-		// ServerInfo.nmsVersion must be set before setup() runs, because a null value would throw
+		// PluginCore.nmsVersion must be set before setup() runs, because a null value would throw
 		// on equals().
-		NmsVersion version = ServerInfo.nmsVersion;
+		NmsVersion version = PluginCore.nmsVersion;
 		
 		// Enchantment, entity, material and sound handlers are shared across revisions of one
 		// minor version. Chat, particle, block-break and TPS handlers are chosen per revision.
@@ -587,7 +587,7 @@ public class VersionBridge {
 		if (isVersionHandlerLoaded()) {
 			// The text goes through TextFormatter before broadcasting. sendChatMessage passes its
 			// text to the chat adapter unformatted.
-			getVersionHandler().broadcast(players, TextFormatter.format(message));
+			getVersionHandler().broadcast(players, TextFormatter.colorize(message));
 		}
 	}
 
@@ -863,7 +863,7 @@ public class VersionBridge {
 		
 		// Skipped when the slot holds no valid item, which also covers the case where no equipment
 		// accessor is loaded.
-		if (ItemUtil.isValid(item)) {
+		if (ItemHelper.isPresent(item)) {
 			applyAttribute(item, tags, value, EquipmentSlot.MAINHAND);
 		}
 	}
@@ -871,7 +871,7 @@ public class VersionBridge {
 	public static final void applyAttribute(Player player, EquipmentSlot slot, ItemAttribute tags, double value, EquipmentSlot slotTags) {
 		ItemStack item = getEquipment(player, slot);
 		
-		if (ItemUtil.isValid(item)) {
+		if (ItemHelper.isPresent(item)) {
 			applyAttribute(item, tags, value, slotTags);
 		}
 	}
@@ -887,7 +887,7 @@ public class VersionBridge {
 		// and item handlers loaded.
 		ItemStack item = getEquipment(player, slot);
 		
-		if (ItemUtil.isValid(item)) {
+		if (ItemHelper.isPresent(item)) {
 			clearItemAttributes(item);
 		}
 	}

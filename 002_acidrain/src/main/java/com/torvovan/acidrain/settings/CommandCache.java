@@ -35,7 +35,7 @@ public class CommandCache {
 	 */
 	public static final void setup() {
 		String path = TextUtil.getText("Path_Command");
-		FileConfiguration fileCommand = FileManager.getResourceConfiguration(path);
+		FileConfiguration fileCommand = FileManager.loadResourceConfig(path);
 		
 		for (String key : fileCommand.getKeys(false)) {
 			

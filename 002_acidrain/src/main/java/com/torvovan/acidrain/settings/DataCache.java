@@ -23,7 +23,7 @@ public class DataCache {
 	 */
 	public static final void setup() {
 		String path = "data.yml";
-		FileConfiguration fileData = FileManager.getResourceConfiguration(path);
+		FileConfiguration fileData = FileManager.loadResourceConfig(path);
 		
 		for (String key : fileData.getKeys(false)) {
 			data.put(key, fileData.getString(key));

@@ -1,11 +1,15 @@
 package com.torvovan.acidrain.settings;
 
+import com.torvovan.acidrain.config.ConfigManager;
 import com.torvovan.acidrain.hook.EconomyHolder;
+import com.torvovan.acidrain.main.AcidRainPlugin;
+import com.torvovan.acidrain.placeholder.PlaceholderApiHook;
+import com.torvovan.acidrain.placeholder.PlaceholderReplacerHook;
 import com.torvovan.acidrain.util.Chat;
-import com.torvovan.acidrain.util.Messages;
 import com.torvovan.acidrain.util.PluginUtil;
 import com.torvovan.acidrain.util.StringUtil;
 import com.torvovan.acidrain.util.TextFormatter;
+import com.torvovan.acidrain.utility.LanguageUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,14 +56,23 @@ public class HookManager {
 	}
 	
 	/**
-	 * detectPlugins must run first because hookEconomy walks the keys it fills in. Config.setup
-	 * must already have run, or the hook message flag reads as false.
+	 * detectPlugins must run first because hookEconomy walks the keys it fills in. ConfigManager
+	 * must already be set up, or the hook message flag reads as false.
 	 */
 	public static final void setup() {
 		detectPlugins();
 		hookEconomy();
 		
-		if (Config.isHookMessageEnabled()) {
+		// The plug-in's placeholders are registered with each placeholder plug-in found.
+		if (hasPlaceholderApi()) {
+			new PlaceholderApiHook((AcidRainPlugin) PluginUtil.getPlugin(), "acidrain").hook();
+		}
+		
+		if (hasMvdwPlaceholderApi()) {
+			new PlaceholderReplacerHook((AcidRainPlugin) PluginUtil.getPlugin(), "acidrain").register();
+		}
+		
+		if (ConfigManager.getInstance().isHookMessage()) {
 			sendMessage();
 		}
 	}
@@ -71,45 +84,45 @@ public class HookManager {
 	private static final void sendMessage() {		
 		if (hasAnyDependencies()) {
 			HashMap<String, String> mapReplacer = new HashMap<>();
-			String messageHookHeader = Messages.getPrefix() + Messages.getText("Hook_Header");
-			String messageHookFooter = Messages.getPrefix() + Messages.getText("Hook_Footer");
+			String messageHookHeader = LanguageUtil.getPrefix() + LanguageUtil.getText("Hook_Header");
+			String messageHookFooter = LanguageUtil.getPrefix() + LanguageUtil.getText("Hook_Footer");
 			
 			mapReplacer.put("plugin", PluginUtil.getPluginName());
-			messageHookHeader = TextFormatter.format(mapReplacer, messageHookHeader);
-			messageHookFooter = TextFormatter.format(mapReplacer, messageHookFooter);
+			messageHookHeader = TextFormatter.replaceVariables(mapReplacer, messageHookHeader);
+			messageHookFooter = TextFormatter.replaceVariables(mapReplacer, messageHookFooter);
 			
 			Chat.sendMessage(messageHookHeader);
 			
 			if (hasSoftDependencies()) {
-				String messageHookSoftHeader = Messages.getPrefix() + Messages.getText("Hook_Soft_Dependency_Header");
+				String messageHookSoftHeader = LanguageUtil.getPrefix() + LanguageUtil.getText("Hook_Soft_Dependency_Header");
 				
-				messageHookSoftHeader = TextFormatter.format(mapReplacer, messageHookSoftHeader);
+				messageHookSoftHeader = TextFormatter.replaceVariables(mapReplacer, messageHookSoftHeader);
 				Chat.sendMessage(messageHookSoftHeader);
 				
 				for (String hook : getSoftDependencies()) {
-					String messageHookSoftList = Messages.getPrefix() + Messages.getText("Hook_Soft_Dependency_List");
+					String messageHookSoftList = LanguageUtil.getPrefix() + LanguageUtil.getText("Hook_Soft_Dependency_List");
 					
 					mapReplacer.put("hook", hook);
-					mapReplacer.put("status", isHooked(hook) ? Messages.getText("Hook_Status_Hooked") : Messages.getText("Hook_Status_Not_Hook"));
+					mapReplacer.put("status", isHooked(hook) ? LanguageUtil.getText("Hook_Status_Hooked") : LanguageUtil.getText("Hook_Status_Not_Hook"));
 					
-					messageHookSoftList = TextFormatter.format(mapReplacer, messageHookSoftList);
+					messageHookSoftList = TextFormatter.replaceVariables(mapReplacer, messageHookSoftList);
 					Chat.sendMessage(messageHookSoftList);
 				}
 			}
 			
 			if (hasHardDependencies()) {
-				String messageHookHardHeader = Messages.getPrefix() + Messages.getText("Hook_Hard_Dependency_Header");
+				String messageHookHardHeader = LanguageUtil.getPrefix() + LanguageUtil.getText("Hook_Hard_Dependency_Header");
 				
-				messageHookHardHeader = TextFormatter.format(mapReplacer, messageHookHardHeader);
+				messageHookHardHeader = TextFormatter.replaceVariables(mapReplacer, messageHookHardHeader);
 				Chat.sendMessage(messageHookHardHeader);
 				
 				for (String hook : getHardDependencies()) {
-					String messageHookHardList = Messages.getPrefix() + Messages.getText("Hook_Hard_Dependency_List");
+					String messageHookHardList = LanguageUtil.getPrefix() + LanguageUtil.getText("Hook_Hard_Dependency_List");
 					
 					mapReplacer.put("hook", hook);
-					mapReplacer.put("status", isHooked(hook) ? Messages.getText("Hook_Status_Hooked") : Messages.getText("Hook_Status_Not_Hook"));
+					mapReplacer.put("status", isHooked(hook) ? LanguageUtil.getText("Hook_Status_Hooked") : LanguageUtil.getText("Hook_Status_Not_Hook"));
 					
-					messageHookHardList = TextFormatter.format(mapReplacer, messageHookHardList);
+					messageHookHardList = TextFormatter.replaceVariables(mapReplacer, messageHookHardList);
 					Chat.sendMessage(messageHookHardList);
 				}
 			}

@@ -38,8 +38,8 @@ public class PluginSetup {
 			FileManager.saveResource(path);
 		}
 			
-		FileConfiguration languageCustom = FileManager.getConfiguration(fileLang);
-		FileConfiguration languageDefault = FileManager.getResourceConfiguration(path);
+		FileConfiguration languageCustom = FileManager.loadConfig(fileLang);
+		FileConfiguration languageDefault = FileManager.loadResourceConfig(path);
 		
 		// Defaults go in first and user values second, so user entries win. Keys missing from the
 		// user file fall back to the bundled text.

@@ -3,8 +3,9 @@ package com.torvovan.acidrain.settings;
 import com.torvovan.acidrain.metrics.Metrics;
 import com.torvovan.acidrain.metrics.Updater;
 import com.torvovan.acidrain.util.Chat;
-import com.torvovan.acidrain.util.Messages;
+import com.torvovan.acidrain.config.ConfigManager;
 import com.torvovan.acidrain.util.PluginUtil;
+import com.torvovan.acidrain.utility.LanguageUtil;
 
 import java.io.IOException;
 
@@ -23,21 +24,21 @@ public class StatsLauncher {
 			mcStats.start();
 			mcUpdate.start();
 			
-			if (Config.isMetricsEnabled()) {
+			if (ConfigManager.getInstance().isMetricsMessage()) {
 				sendMetricsStatus(true);
 			}
 			
 		} catch (IOException e1) {
 			// The failure is reported only when metrics messages are enabled. Otherwise the
 			// IOException is dropped without a trace.
-			if (Config.isMetricsEnabled()) {
+			if (ConfigManager.getInstance().isMetricsMessage()) {
 				sendMetricsStatus(false);
 			} 
 		}
 	}
 	
 	private static final void sendMetricsStatus(boolean success) {
-		String message = success ? Messages.getPrefix() + Messages.getText("Metrics_Success") : Messages.getPrefix() + Messages.getText("Metrics_Failed");
+		String message = success ? LanguageUtil.getPrefix() + LanguageUtil.getText("Metrics_Success") : LanguageUtil.getPrefix() + LanguageUtil.getText("Metrics_Failed");
 		Chat.sendMessage(message);
 	}
 }

@@ -60,8 +60,8 @@ public class BanChecker {
 	public static final String getBanReason() {
 		// Returns the first map key whose ip list holds this server's address, compared
 		// case-insensitively; order follows the map's key iteration.
-		for (String reason : LicenseManager.getInstance().getBannedMap().keySet())
-			for (String ip : LicenseManager.getInstance().getBannedMap().get(reason).getIps())
+		for (String reason : LicenseManager.getPluginProperties().getBannedProperties().keySet())
+			for (String ip : LicenseManager.getPluginProperties().getBannedProperties().get(reason).getServers())
 				if (!ip.equalsIgnoreCase(getIP()))
 					continue;
 				else

@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
 import com.torvovan.acidrain.nms.VersionBridge;
-import com.torvovan.acidrain.settings.Config;
+import com.torvovan.acidrain.config.ConfigManager;
 
 public class BlockEffects{
 	
@@ -71,7 +71,7 @@ public class BlockEffects{
 				final Location space = LocationUtil.getLocation(loc.getWorld(), 0, 0, 0);
 				// Nearby players are collected once, before scheduling, so later joiners in range
 				// do not see the repeated animation.
-				final Collection<Player> players = PlayerUtil.getNearbyPlayers(loc, Config.getEffectRange());
+				final Collection<Player> players = PlayerUtil.getNearbyPlayers(loc, ConfigManager.getInstance().getEffectRange());
 				
 				new BukkitRunnable(){
 					

@@ -69,8 +69,8 @@ public class Chat {
 	
 	public static final void sendFormattedMessage(String message, Player player) {
 		
-		message = TextFormatter.formatMessage(player, message);
-		message = TextUtil.translateColors(message);
+		message = TextFormatter.replacePlaceholders(player, message);
+		message = TextFormatter.colorize(message);
 		
 		Bukkit.getConsoleSender().sendMessage(TextFormatter.colorize(message));
 		

@@ -9,7 +9,7 @@ import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 
 /**
- * Chat JSON helpers. A tooltip is written into a message as {@code <tooltip=lines>text</tooltip>};
+ * Chat JSON helpers; '&' colour codes are turned into the server's. A tooltip is written into a message as {@code <tooltip=lines>text</tooltip>};
  * toChatJson turns it into a part with a hover text and toPlainText keeps only its text.
  */
 public class ChatUtil {
@@ -68,7 +68,7 @@ public class ChatUtil {
 	@SuppressWarnings("unchecked")
 	private static final JSONObject textPart(String text) {
 		JSONObject part = new JSONObject();
-		part.put("text", text);
+		part.put("text", TextFormatter.colorize(text));
 		return part;
 	}
 	

@@ -9,6 +9,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.regex.Pattern;
 
 import org.bukkit.configuration.file.FileConfiguration;
@@ -74,6 +76,18 @@ public class FileManager {
 			config.save(file);
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Moves the file, replacing the target and creating its folders; a failure is ignored.
+	 */
+	public static final void moveFileSilent(File source, File target) {
+		try {
+			target.getAbsoluteFile().getParentFile().mkdirs();
+			Files.move(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		} catch (IOException e) {
+			return;
 		}
 	}
 	

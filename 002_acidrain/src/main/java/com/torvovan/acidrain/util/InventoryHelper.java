@@ -2,6 +2,8 @@ package com.torvovan.acidrain.util;
 
 import com.torvovan.acidrain.cache.PlayerCache;
 import com.torvovan.acidrain.data.PlayerData;
+import com.torvovan.acidrain.utility.MathUtil;
+import com.torvovan.acidrain.utility.SenderUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +29,7 @@ public class InventoryHelper {
 		UUID playerID = player.getUniqueId();
 		Inventory inventory = inventoryBuild.getInventory();
 		
-		if (inventoryBuild.hasOpenSound()) CommandUtil.playSound(player, inventoryBuild.getOpenSound());
+		if (inventoryBuild.hasOpenSound()) SenderUtil.playSound(player, inventoryBuild.getOpenSound());
 		MetadataUtil.setCooldown(player, getCooldownKey(), 50L);
 		
 		player.openInventory(inventory);
@@ -44,7 +46,7 @@ public class InventoryHelper {
 		// Chest rows are clamped to 1..6 and multiplied by 9. Row 0 gives 9 slots, and row 10
 		// gives 54.
 		if (type.equals(InventoryType.CHEST)) {
-			int size = NumberUtil.clamp(row, 1, 6) * 9;
+			int size = MathUtil.limitInteger(row, 1, 6) * 9;
 			// An empty title becomes "Menu". Titles are cut to 32 characters before colorizing, so
 			// the cut counts raw color codes.
 			title = title.isEmpty() ? "Menu" : title.length() > 32 ? title.substring(0, 32) : title;

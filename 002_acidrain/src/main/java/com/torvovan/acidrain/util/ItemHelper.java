@@ -14,6 +14,7 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 import com.torvovan.acidrain.enums.EquipmentSlot;
 import com.torvovan.acidrain.nms.VersionBridge;
+import com.torvovan.acidrain.utility.MathUtil;
 
 public class ItemHelper {
 	
@@ -183,7 +184,7 @@ public class ItemHelper {
 	 * Clamped to 0..64. For example, 100 becomes 64 and -5 becomes 0.
 	 */
 	public static final void setAmount(ItemStack item, int amount) {
-		amount = NumberUtil.clamp(amount, 0, 64);
+		amount = MathUtil.limitInteger(amount, 0, 64);
 		item.setAmount(amount);
 	}
 	
@@ -191,12 +192,12 @@ public class ItemHelper {
 	public static final void setDurability(ItemStack item, short data) {
 		// The upper bound is the value itself, so only negatives change. For example, -3 becomes
 		// 0.
-		data = NumberUtil.clamp(data, (short) 0, data);
+		data = MathUtil.limitInteger(data, (short) 0, data);
 		item.setDurability(data);
 	}
 	
 	public static final void setMaterial(ItemStack item, String material) {
-		Material newMaterial = MaterialUtil.getMaterial(material);
+		Material newMaterial = Material.getMaterial(material);
 		
 		if (newMaterial != null) setMaterial(item, newMaterial);
 	}

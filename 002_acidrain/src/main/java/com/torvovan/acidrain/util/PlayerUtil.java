@@ -313,7 +313,7 @@ public class PlayerUtil {
         // Placeholders come from the reference, not from each recipient, so every player sees the
         // same text.
         message = TextFormatter.replacePlaceholders(reference, message);
-        VersionBridge.sendMessage2(players, message);
+        VersionBridge.sendChatMessage(players, message);
 
     }
 
@@ -366,7 +366,7 @@ public class PlayerUtil {
     public static final void sendMessage(Player player, String message) {
 
         message = TextFormatter.replacePlaceholders(player, message);
-        VersionBridge.sendMessage2(player, message);
+        VersionBridge.sendChatMessage(player, message);
 
     }
 
@@ -695,7 +695,7 @@ public class PlayerUtil {
      */
     public static final boolean hasItem(Player player, ItemStack item, int amount) {
 
-        return InventoryUtil.containsItem(player.getInventory(), item, amount);
+        return InventoryHelper.containsItem(player.getInventory(), item, amount);
 
     }
 
@@ -720,7 +720,7 @@ public class PlayerUtil {
 
     public static final void removeItem(Player player, ItemStack item, int amount) {
 
-        InventoryUtil.removeItem(player.getInventory(), item, amount);
+        InventoryHelper.removeItem(player.getInventory(), item, amount);
         player.updateInventory();
 
     }

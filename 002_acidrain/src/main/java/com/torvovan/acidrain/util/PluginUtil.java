@@ -1,10 +1,11 @@
 package com.torvovan.acidrain.util;
 
-import com.torvovan.acidrain.properties.BannedProperties;
-import com.torvovan.acidrain.properties.PluginProperties;
-import com.torvovan.acidrain.properties.TypeProperties;
+import com.torvovan.acidrain.data.BannedProperties;
+import com.torvovan.acidrain.data.PluginProperties;
+import com.torvovan.acidrain.data.TypeProperties;
 import com.torvovan.acidrain.manager.LicenseManager;
-import com.torvovan.acidrain.main.PluginHolder;
+import com.torvovan.acidrain.main.AcidRainPlugin;
+import com.torvovan.acidrain.utility.LanguageUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +24,7 @@ public class PluginUtil {
 
         // Every plugin-scoped call in these utilities (metadata, tasks, listeners) uses the
         // instance returned here.
-        return PluginHolder.getPlugin();
+        return AcidRainPlugin.getPlugin();
 
     }
 
@@ -125,7 +126,7 @@ public class PluginUtil {
      */
     public static final String getDescription2() {
 
-        return getProperties().getDescription();
+        return getProperties().getCompany();
 
     }
 
@@ -155,7 +156,7 @@ public class PluginUtil {
      */
     public static final List<String> getDescriptionLines() {
 
-        return getProperties().getDescriptionLines();
+        return getProperties().getDevelopers();
 
     }
 
@@ -165,7 +166,7 @@ public class PluginUtil {
      */
     public static final List<String> getTypeNames() {
 
-        return ListUtil.toList(getProperties().getTypeMap().keySet());
+        return CollectionUtil.toStringList(getProperties().getTypeProperties().keySet());
 
     }
 
@@ -189,11 +190,11 @@ public class PluginUtil {
 
         // Type names match ignoring case; with keys differing only by case, which one wins depends
         // on map order.
-        for (String key : getProperties().getTypeMap().keySet()) {
+        for (String key : getProperties().getTypeProperties().keySet()) {
 
             if (key.equalsIgnoreCase(name)) {
 
-                return getProperties().getTypeMap().get(key);
+                return getProperties().getTypeProperties().get(key);
 
             }
 
@@ -235,7 +236,7 @@ public class PluginUtil {
     public static final List<String> getTypeDescription(String name) {
 
         TypeProperties properties = getTypeProperties(name);
-        return properties != null ? properties.getDescription() : new ArrayList<String>();
+        return properties != null ? properties.getAnnouncements() : new ArrayList<String>();
 
     }
 
@@ -247,7 +248,7 @@ public class PluginUtil {
     public static final List<String> getTypeNotes(String name) {
 
         TypeProperties properties = getTypeProperties(name);
-        return properties != null ? properties.getNotes() : new ArrayList<String>();
+        return properties != null ? properties.getChangelog() : new ArrayList<String>();
 
     }
 
@@ -257,7 +258,7 @@ public class PluginUtil {
      */
     public static final List<String> getBannedReasons() {
 
-        return ListUtil.toList(getProperties().getBannedMap().keySet());
+        return CollectionUtil.toStringList(getProperties().getBannedProperties().keySet());
 
     }
 
@@ -275,11 +276,11 @@ public class PluginUtil {
     public static final BannedProperties getBannedProperties(String reason) {
 
         // Lookup ignores case and returns null when no reason matches.
-        for (String key : getProperties().getBannedMap().keySet()) {
+        for (String key : getProperties().getBannedProperties().keySet()) {
 
             if (key.equalsIgnoreCase(reason)) {
 
-                return getProperties().getBannedMap().get(key);
+                return getProperties().getBannedProperties().get(key);
 
             }
 
@@ -299,7 +300,7 @@ public class PluginUtil {
         // never run after one fails.
         if (!isActivated()) {
 
-            String message = Messages.getPrefix() + Messages.getText("Plugin_Deactivated");
+            String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Plugin_Deactivated");
             disableWithMessage(message);
             return;
 
@@ -309,15 +310,15 @@ public class PluginUtil {
         // present and differs fails this check.
         if (!isNameMatch() || !isAuthorMatch()) {
 
-            String message = Messages.getPrefix() + Messages.getText("Plugin_Information_Not_Match");
+            String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Plugin_Information_Not_Match");
             disableWithMessage(message);
             return;
 
         }
 
-        if (ServerUtil.isBanned()) {
+        if (BanChecker.isBanned()) {
 
-            String reason = ServerUtil.getBanReason();
+            String reason = BanChecker.getBanReason();
             // Properties is assumed present; a ban reason with no matching entry throws on the
             // next line.
             BannedProperties properties = getBannedProperties(reason);
@@ -374,14 +375,14 @@ public class PluginUtil {
 
             HashMap<String, String> variable = new HashMap<>();
 
-            String headerMessage = Messages.getPrefix() + Messages.getText("Updater_Header");
-            String pluginMessage = Messages.getPrefix() + Messages.getText("Updater_Plugin");
-            String authorMessage = Messages.getPrefix() + Messages.getText("Updater_Author");
-            String typeMessage = Messages.getPrefix() + Messages.getText("Updater_Type");
-            String crntVersionMessage = Messages.getPrefix() + Messages.getText("Updater_Version_Now");
-            String ltstVersionMessage = Messages.getPrefix() + Messages.getText("Updater_Version_Latest");
-            String linkMessage = Messages.getPrefix() + Messages.getText("Updater_Link");
-            String footerMessage = Messages.getPrefix() + Messages.getText("Updater_Footer");
+            String headerMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Header");
+            String pluginMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Plugin");
+            String authorMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Author");
+            String typeMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Type");
+            String crntVersionMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Version_Now");
+            String ltstVersionMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Version_Latest");
+            String linkMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Link");
+            String footerMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Footer");
 
             variable.put("plugin", PluginUtil.getName());
             variable.put("author", PluginUtil.getAuthor());

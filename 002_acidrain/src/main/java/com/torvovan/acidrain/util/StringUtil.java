@@ -76,7 +76,7 @@ public class StringUtil {
 		if (player != null){
 			// Placeholders are filled only when a player is given; the command always runs as
 			// console.
-			command = TextFormatter.setPlaceholders(player, command);
+			command = TextFormatter.replacePlaceholders(player, command);
 		}
 		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
 	}
@@ -112,7 +112,7 @@ public class StringUtil {
 	public final static boolean isCommandBypassed(Entity entity) {
 		String key = getCooldownKey();
 		
-		if (MetadataUtil.hasMetadata(entity, key)) {
+		if (MetadataUtil.hasMetadata2(entity, key)) {
 			return MetadataUtil.isCooldownActive(entity, key);
 		} else {
 			return false;

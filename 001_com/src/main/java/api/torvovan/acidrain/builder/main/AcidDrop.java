@@ -1,13 +1,12 @@
 package api.torvovan.acidrain.builder.main;
 
 import com.torvovan.acidrain.config.ConfigManager;
-import com.torvovan.acidrain.core.task.AcidDropTask;
 import com.torvovan.acidrain.main.AcidRainPlugin;
 import com.torvovan.acidrain.manager.game.AcidDropManager;
 import com.torvovan.acidrain.manager.game.BiomeRainManager;
-
-import core.praya.agarthalib.enums.branch.ParticleEnum;
-import core.praya.agarthalib.utility.PlayerUtil;
+import com.torvovan.acidrain.task2.AcidDropTask;
+import com.torvovan.acidrain.enums.ParticleType;
+import com.torvovan.acidrain.util.PlayerUtil;
 
 import java.util.Collection;
 
@@ -32,7 +31,7 @@ public class AcidDrop {
 	private final World world;
 	private final Biome biome;
 	private final double damage, radius;
-	private final ParticleEnum dropletParticle, splashParticle;
+	private final ParticleType dropletParticle, splashParticle;
 	private final Collection<PotionPropertiesBuild> potions;
 	private final Collection<Player> players;
 	
@@ -95,11 +94,11 @@ public class AcidDrop {
 		return radius;
 	}
 
-	public final ParticleEnum getDropletParticle() {
+	public final ParticleType getDropletParticle() {
 		return dropletParticle;
 	}
 
-	public final ParticleEnum getSplashParticle() {
+	public final ParticleType getSplashParticle() {
 		return splashParticle;
 	}
 	

@@ -1,6 +1,6 @@
 package api.torvovan.acidrain.builder.main;
 
-import core.praya.agarthalib.enums.branch.ParticleEnum;
+import com.torvovan.acidrain.enums.ParticleType;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
 public class BiomeRainPropertiesBuild {
 	
 	private final double damage, radius;
-	private final ParticleEnum dropletParticle, splashParticle;
+	private final ParticleType dropletParticle, splashParticle;
 	private final List<PotionPropertiesBuild> potions;
 	
 	public BiomeRainPropertiesBuild(
 		double damage, double radius,
-		ParticleEnum dropletParticle, ParticleEnum splashParticle,
+		ParticleType dropletParticle, ParticleType splashParticle,
 		List<PotionPropertiesBuild> potions
 	) {
 		
@@ -36,11 +36,11 @@ public class BiomeRainPropertiesBuild {
 		return radius;
 	}
 	
-	public final ParticleEnum getDropletParticle() {
+	public final ParticleType getDropletParticle() {
 		return dropletParticle;
 	}
 	
-	public final ParticleEnum getSplashParticle() {
+	public final ParticleType getSplashParticle() {
 		return splashParticle;
 	}
 	

@@ -7,8 +7,7 @@ import com.torvovan.acidrain.base.ManagerBase;
 import com.torvovan.acidrain.main.AcidRainPlugin;
 import com.torvovan.acidrain.manager.game.BiomeRainManager;
 import com.torvovan.acidrain.manager.game.GameManager;
-
-import core.praya.agarthalib.enums.branch.ParticleEnum;
+import com.torvovan.acidrain.enums.ParticleType;
 
 import java.util.Collection;
 import java.util.List;
@@ -53,11 +52,11 @@ public class BiomeRainManagerAPI extends ManagerBase {
 		return this.getBiomeRainManager().getRadius(biome);
 	}
 
-	public final ParticleEnum getDropletParticle(Biome biome) {
+	public final ParticleType getDropletParticle(Biome biome) {
 		return this.getBiomeRainManager().getDropletParticle(biome);
 	}
 
-	public final ParticleEnum getSplashParticle(Biome biome) {
+	public final ParticleType getSplashParticle(Biome biome) {
 		return this.getBiomeRainManager().getSplashParticle(biome);
 	}
 

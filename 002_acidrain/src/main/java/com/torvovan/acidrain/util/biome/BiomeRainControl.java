@@ -1,10 +1,10 @@
 package com.torvovan.acidrain.util.biome;
 
+import com.torvovan.acidrain.cache.WorldCache;
 import com.torvovan.acidrain.data.RainExpiry;
-import com.torvovan.acidrain.storage.RainStorage;
-import com.torvovan.acidrain.util.CommandUtil;
-import com.torvovan.acidrain.util.Messages;
-import com.torvovan.acidrain.util.NumberUtil;
+import com.torvovan.acidrain.utility.LanguageUtil;
+import com.torvovan.acidrain.utility.MathUtil;
+import com.torvovan.acidrain.utility.SenderUtil;
 
 import org.bukkit.World;
 import org.bukkit.entity.Player;
@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 public class BiomeRainControl {
 
     public static final boolean isRaining(World world) {
-        return RainStorage.getRainMap().containsKey(world);
+        return WorldCache.getWorlds().containsKey(world);
     }
 
     public static final void startRain(World world, long duration) {
@@ -25,20 +25,20 @@ public class BiomeRainControl {
         long expired = System.currentTimeMillis() + duration;
         RainExpiry build = new RainExpiry(expired);
 
-        String message = Messages.getPrefix() + Messages.getText("Biome_Rain_Start_Broadcast");
+        String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Biome_Rain_Start_Broadcast");
 
         // Replaces any existing entry, so restarting rain resets the expiry.
-        RainStorage.getRainMap().put(world, build);
+        WorldCache.getWorlds().put(world, build);
 
         for (Player player : world.getPlayers()) {
-            CommandUtil.sendMessage(player, message);
+            SenderUtil.sendMessage(player, message);
         }
 
         // Pass false to track rain without touching the world's vanilla weather.
         if (changeWeather) {
             world.setStorm(true);
             // Converts the millisecond duration to ticks for the vanilla weather timer.
-            world.setWeatherDuration(NumberUtil.convertToTicks(duration));
+            world.setWeatherDuration(MathUtil.convertToTicks(duration));
         }
 
     }
@@ -50,13 +50,13 @@ public class BiomeRainControl {
             return;
         }
 
-        String message = Messages.getPrefix() + Messages.getText("Biome_Rain_Stop_Broadcast");
+        String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Biome_Rain_Stop_Broadcast");
 
         // Only removes tracking; the world's storm flag is left as is.
-        RainStorage.getRainMap().remove(world);
+        WorldCache.getWorlds().remove(world);
 
         for (Player player : world.getPlayers()) {
-            CommandUtil.sendMessage(player, message);
+            SenderUtil.sendMessage(player, message);
         }
 
     }

@@ -1,13 +1,14 @@
 package com.torvovan.acidrain.util.biome;
 
-import com.torvovan.acidrain.data.PotionEffectData;
-import com.torvovan.acidrain.manager.Config;
-import com.torvovan.acidrain.storage.RainStorage;
+import api.torvovan.acidrain.builder.main.PotionPropertiesBuild;
+
+import com.torvovan.acidrain.cache.WorldCache;
+import com.torvovan.acidrain.config.ConfigManager;
+import com.torvovan.acidrain.util.CombatUtil;
 import com.torvovan.acidrain.util.LocationUtil;
-import com.torvovan.acidrain.util.NumberUtil;
 import com.torvovan.acidrain.util.PlayerUtil;
 import com.torvovan.acidrain.util.PluginUtil;
-import com.torvovan.acidrain.util.PotionUtil;
+import com.torvovan.acidrain.utility.MathUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,14 +33,14 @@ public class RainScheduler {
 
                     // Each interval every world independently rolls the configured chance; this
                     // only starts storms and never ends them.
-                    if (NumberUtil.rollChance(Config.getStormChance())) {
+                    if (MathUtil.chanceOf(ConfigManager.getInstance().getAcidRainChanceRain())) {
                         world.setStorm(true);
                     }
 
                 }
 
             }
-        }.runTaskTimer(PluginUtil.getPlugin(), Config.getStormInterval(), Config.getStormInterval());
+        }.runTaskTimer(PluginUtil.getPlugin(), ConfigManager.getInstance().getAcidRainPeriodTriggerRain(), ConfigManager.getInstance().getAcidRainPeriodTriggerRain());
 
         new BukkitRunnable() {
             @Override
@@ -47,7 +48,7 @@ public class RainScheduler {
 
                 // Checked each run, so toggling the config takes effect without restarting the
                 // task.
-                if (!Config.isDropletsEnabled())
+                if (!ConfigManager.getInstance().isAcidRainEnableParticle())
                     return;
 
                 for (Player player : PlayerUtil.getOnlinePlayers()) {
@@ -73,7 +74,7 @@ public class RainScheduler {
                                 // one-second period.
                                 int delay = (int) (Math.random() * 20);
 
-                                Location part = LocationUtil.createLocation(loc.getWorld(), x, y, z);
+                                Location part = LocationUtil.getLocation(loc.getWorld(), x, y, z);
 
                                 RainDroplet.spawnDelayedDroplet(player, part, delay);
                             }
@@ -93,7 +94,7 @@ public class RainScheduler {
 
                 long now = System.currentTimeMillis();
                 // Copies the keys because stopRain removes entries during iteration.
-                Collection<World> worlds = new ArrayList<>(RainStorage.getRainMap().keySet());
+                Collection<World> worlds = new ArrayList<>(WorldCache.getWorlds().keySet());
 
                 for (World world : worlds) {
                     // Worlds without a storm are skipped, so their entry never expires until a
@@ -102,7 +103,7 @@ public class RainScheduler {
                         continue;
                     }
 
-                    long expired = RainStorage.getRainMap().get(world).getExpiry();
+                    long expired = WorldCache.getWorlds().get(world).getExpiredTime();
 
                     if (now > expired) {
                         BiomeRainControl.stopRain(world);
@@ -117,14 +118,14 @@ public class RainScheduler {
 
                                 if (BiomeRegistry.isRainBiome(biome)) {
                                     double damage = BiomeRegistry.getBiomeDamage(biome);
-                                    List<PotionEffectData> potions = BiomeRegistry.getBiomePotions(biome);
+                                    List<PotionPropertiesBuild> potions = BiomeRegistry.getBiomePotions(biome);
 
                                     // Damage and potions apply on every check interval while
                                     // exposed.
                                     player.damage(damage);
 
-                                    for (PotionEffectData potionProperties : potions) {
-                                        PotionUtil.applyPotion(player, potionProperties.getType(), potionProperties.getAmplifier(), potionProperties.getDuration());
+                                    for (PotionPropertiesBuild potionProperties : potions) {
+                                        CombatUtil.applyPotion(player, potionProperties.getPotionEffectType(), potionProperties.getGrade(), potionProperties.getDuration());
                                     }
 
                                 }
@@ -138,7 +139,7 @@ public class RainScheduler {
                 }
 
             }
-        }.runTaskTimer(PluginUtil.getPlugin(), 0L, Config.getExpiryCheckInterval());
+        }.runTaskTimer(PluginUtil.getPlugin(), 0L, ConfigManager.getInstance().getAcidRainPeriodRainEffect());
 
     }
 

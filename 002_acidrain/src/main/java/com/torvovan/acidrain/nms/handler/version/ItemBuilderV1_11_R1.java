@@ -1,0 +1,127 @@
+package com.torvovan.acidrain.nms.handler.version;
+
+import com.torvovan.acidrain.api.ItemBuilder;
+import com.torvovan.acidrain.enums.EquipmentSlot;
+import com.torvovan.acidrain.enums.ItemAttribute;
+
+import java.util.UUID;
+
+import net.minecraft.server.v1_11_R1.NBTTagCompound;
+import net.minecraft.server.v1_11_R1.NBTTagList;
+import net.minecraft.server.v1_11_R1.NBTTagString;
+import net.minecraft.server.v1_11_R1.PacketPlayOutCustomPayload;
+
+import org.bukkit.Material;
+import org.bukkit.craftbukkit.v1_11_R1.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_11_R1.inventory.CraftItemStack;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+/**
+ * Writes attribute modifiers, each bound to its slot, and written books into the item data.
+ */
+public class ItemBuilderV1_11_R1 implements ItemBuilder {
+	
+	@Override
+	public void applyAttribute(ItemStack itemStack, ItemAttribute itemAttribute, double amount, EquipmentSlot equipmentSlot) {
+		
+		net.minecraft.server.v1_11_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+		NBTTagCompound compound = nmsItemStack.getTag();
+		
+		// An item without data yet starts with an empty compound.
+		if (compound == null) {
+			compound = new NBTTagCompound();
+		}
+		
+		// 10 is the compound type: the modifiers already there are kept and this one is added.
+		NBTTagList modifiers = compound.getList("AttributeModifiers", 10);
+		NBTTagCompound modifier = new NBTTagCompound();
+		UUID uuid = UUID.randomUUID();
+		
+		modifier.setString("AttributeName", itemAttribute.getName());
+		modifier.setString("Name", itemAttribute.getName());
+		modifier.setDouble("Amount", amount);
+		// Operation 0 adds the amount to the base value.
+		modifier.setInt("Operation", 0);
+		modifier.setLong("UUIDMost", uuid.getMostSignificantBits());
+		modifier.setLong("UUIDLeast", uuid.getLeastSignificantBits());
+		// From 1.9 a modifier works only in the slot it names.
+		switch (equipmentSlot) {
+			case OFFHAND:
+				modifier.setString("Slot", "offhand");
+				break;
+			case HELMET:
+				modifier.setString("Slot", "head");
+				break;
+			case CHESTPLATE:
+				modifier.setString("Slot", "chest");
+				break;
+			case LEGGINGS:
+				modifier.setString("Slot", "legs");
+				break;
+			case BOOTS:
+				modifier.setString("Slot", "feet");
+				break;
+			default:
+				modifier.setString("Slot", "mainhand");
+		}
+		modifiers.add(modifier);
+		compound.set("AttributeModifiers", modifiers);
+		nmsItemStack.setTag(compound);
+		
+		// asNMSCopy gave a copy, so the changed data is put back on the caller's item.
+		itemStack.setItemMeta(CraftItemStack.getItemMeta(nmsItemStack));
+	}
+	
+	@Override
+	public void stripData(ItemStack itemStack) {
+		
+		net.minecraft.server.v1_11_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
+		NBTTagCompound compound = nmsItemStack.getTag();
+		
+		// An item without data has no modifiers to remove.
+		if (compound != null) {
+			compound.remove("AttributeModifiers");
+			nmsItemStack.setTag(compound);
+			itemStack.setItemMeta(CraftItemStack.getItemMeta(nmsItemStack));
+		}
+	}
+	
+	@Override
+	public void bindToPlayer(ItemStack itemStack, Player player) {
+		
+		PlayerInventory inventory = player.getInventory();
+		ItemStack held = inventory.getItemInMainHand();
+		
+		// The client opens the book in the hand, so the book is held only while the packet goes
+		// out; then the hand gets its own item back.
+		inventory.setItemInMainHand(itemStack);
+		((CraftPlayer) player).getHandle().playerConnection.sendPacket(new PacketPlayOutCustomPayload("MC|BOpen"));
+		inventory.setItemInMainHand(held);
+	}
+	
+	@Override
+	public ItemStack createItem(String name, int amount, String title, String author, String... pages) {
+		
+		net.minecraft.server.v1_11_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(new ItemStack(Material.WRITTEN_BOOK, amount));
+		NBTTagCompound compound = new NBTTagCompound();
+		NBTTagCompound display = new NBTTagCompound();
+		NBTTagList pageList = new NBTTagList();
+		
+		display.setString("Name", name);
+		compound.set("display", display);
+		compound.setString("title", title);
+		compound.setString("author", author);
+		
+		// One string entry per page, in the order given.
+		for (String page : pages) {
+			pageList.add(new NBTTagString(page));
+		}
+		
+		compound.set("pages", pageList);
+		nmsItemStack.setTag(compound);
+		return CraftItemStack.asBukkitCopy(nmsItemStack);
+	}
+	
+}

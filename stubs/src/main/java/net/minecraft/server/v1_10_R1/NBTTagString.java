@@ -1,0 +1,11 @@
+/* Stand-in for the server internals of v1_10_R1: a text in item data. */
+package net.minecraft.server.v1_10_R1;
+
+import standin.nms.TagString;
+
+public class NBTTagString extends TagString {
+
+	public NBTTagString(String value) {
+		super(value);
+	}
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the server internals of v1_10_R1: what the server sends to a player. */
+package net.minecraft.server.v1_10_R1;
+
+public interface Packet extends standin.nms.ServerPacket {
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the server internals of v1_11_R1: a chat component, and the reader of chat JSON. */
+package net.minecraft.server.v1_11_R1;
+
+import standin.nms.ChatText;
+
+public class IChatBaseComponent extends ChatText {
+
+	IChatBaseComponent(String json) {
+		super(json);
+	}
+
+	public static class ChatSerializer {
+
+		public static IChatBaseComponent a(String json) {
+			return new IChatBaseComponent(json);
+		}
+	}
+}

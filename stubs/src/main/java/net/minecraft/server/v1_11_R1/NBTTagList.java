@@ -1,0 +1,16 @@
+/* Stand-in for the server internals of v1_11_R1: a list in item data. */
+package net.minecraft.server.v1_11_R1;
+
+import java.util.List;
+
+import standin.nms.TagList;
+
+public class NBTTagList extends TagList {
+
+	public NBTTagList() {
+	}
+
+	NBTTagList(List<Object> values) {
+		super(values);
+	}
+}

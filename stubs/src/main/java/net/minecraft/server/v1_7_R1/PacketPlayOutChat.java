@@ -1,0 +1,11 @@
+/* Stand-in for the server internals of v1_7_R1: a chat packet. */
+package net.minecraft.server.v1_7_R1;
+
+import standin.nms.ChatPacket;
+
+public class PacketPlayOutChat extends ChatPacket implements Packet {
+
+	public PacketPlayOutChat(IChatBaseComponent component) {
+		super(component, 0);
+	}
+}

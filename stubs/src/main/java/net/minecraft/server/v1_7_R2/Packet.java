@@ -1,0 +1,5 @@
+/* Stand-in for the server internals of v1_7_R2: what the server sends to a player. */
+package net.minecraft.server.v1_7_R2;
+
+public interface Packet extends standin.nms.ServerPacket {
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the server internals of v1_7_R4: the server's side of a player. */
+package net.minecraft.server.v1_7_R4;
+
+import standin.StandInPlayer;
+
+public class EntityPlayer {
+
+	public final PlayerConnection playerConnection;
+
+	public EntityPlayer(StandInPlayer player) {
+		this.playerConnection = new PlayerConnection(player);
+	}
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the server internals of v1_7_R4: the server's copy of an item. */
+package net.minecraft.server.v1_7_R4;
+
+import standin.nms.Item;
+
+public class ItemStack extends Item {
+
+	public ItemStack(org.bukkit.inventory.ItemStack item) {
+		super(item);
+	}
+
+	public NBTTagCompound save(NBTTagCompound compound) {
+		saveTo(compound);
+		return compound;
+	}
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the server internals of v1_7_R4: the running server. */
+package net.minecraft.server.v1_7_R4;
+
+import standin.StandInServer;
+
+public class MinecraftServer {
+
+	/** The stand-in server's live array: a read sees the latest ticks. */
+	public final double[] recentTps = StandInServer.get().getRecentTps();
+
+	public static MinecraftServer getServer() {
+		return new MinecraftServer();
+	}
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the server internals of v1_8_R1: reads chat JSON into a component. */
+package net.minecraft.server.v1_8_R1;
+
+public class ChatSerializer {
+
+	public static IChatBaseComponent a(String json) {
+		return new IChatBaseComponent(json);
+	}
+}

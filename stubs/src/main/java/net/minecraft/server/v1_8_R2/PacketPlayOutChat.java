@@ -1,0 +1,15 @@
+/* Stand-in for the server internals of v1_8_R2: a chat packet. */
+package net.minecraft.server.v1_8_R2;
+
+import standin.nms.ChatPacket;
+
+public class PacketPlayOutChat extends ChatPacket implements Packet {
+
+	public PacketPlayOutChat(IChatBaseComponent component) {
+		super(component, 0);
+	}
+
+	public PacketPlayOutChat(IChatBaseComponent component, byte position) {
+		super(component, position);
+	}
+}

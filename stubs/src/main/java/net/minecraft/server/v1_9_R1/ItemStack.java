@@ -1,0 +1,21 @@
+/* Stand-in for the server internals of v1_9_R1: the server's copy of an item. */
+package net.minecraft.server.v1_9_R1;
+
+import standin.nms.Item;
+
+public class ItemStack extends Item {
+
+	public ItemStack(org.bukkit.inventory.ItemStack item) {
+		super(item);
+	}
+
+	public NBTTagCompound save(NBTTagCompound compound) {
+		saveTo(compound);
+		return compound;
+	}
+
+	/** A view of the item's data, null when it has none. */
+	public NBTTagCompound getTag() {
+		return getTagValues() == null ? null : new NBTTagCompound(getTagValues());
+	}
+}

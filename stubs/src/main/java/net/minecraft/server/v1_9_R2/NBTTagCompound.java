@@ -1,0 +1,21 @@
+/* Stand-in for the server internals of v1_9_R2: keyed item data. */
+package net.minecraft.server.v1_9_R2;
+
+import java.util.Map;
+
+import standin.nms.TagCompound;
+
+public class NBTTagCompound extends TagCompound {
+
+	public NBTTagCompound() {
+	}
+
+	NBTTagCompound(Map<String, Object> values) {
+		super(values);
+	}
+
+	/** The type (10 for compounds) is not checked here. */
+	public NBTTagList getList(String key, int type) {
+		return new NBTTagList(listAt(key));
+	}
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the server internals of v1_9_R2: a text in item data. */
+package net.minecraft.server.v1_9_R2;
+
+import standin.nms.TagString;
+
+public class NBTTagString extends TagString {
+
+	public NBTTagString(String value) {
+		super(value);
+	}
+}

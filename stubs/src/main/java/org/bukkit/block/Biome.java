@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit API: the biomes (1.7 to 1.11 names). */
+package org.bukkit.block;
+
+public enum Biome {
+	PLAINS, DESERT, FOREST, SWAMPLAND, OCEAN, RIVER, TAIGA, JUNGLE, EXTREME_HILLS, MUSHROOM_ISLAND,
+	HELL, SKY, BEACH, ICE_FLATS, SAVANNA, MESA, ROOFED_FOREST, BIRCH_FOREST, DEEP_OCEAN, FROZEN_OCEAN
+}

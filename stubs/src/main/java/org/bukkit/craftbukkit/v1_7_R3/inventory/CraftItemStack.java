@@ -1,0 +1,11 @@
+/* Stand-in for the server internals of v1_7_R3: turns Bukkit items into server items and back. */
+package org.bukkit.craftbukkit.v1_7_R3.inventory;
+
+import org.bukkit.inventory.ItemStack;
+
+public class CraftItemStack {
+
+	public static net.minecraft.server.v1_7_R3.ItemStack asNMSCopy(ItemStack item) {
+		return new net.minecraft.server.v1_7_R3.ItemStack(item);
+	}
+}

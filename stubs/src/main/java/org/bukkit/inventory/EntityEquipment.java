@@ -1,0 +1,33 @@
+/* Stand-in for the Bukkit API: what a living entity holds and wears. */
+package org.bukkit.inventory;
+
+public interface EntityEquipment {
+
+	ItemStack getItemInHand();
+
+	void setItemInHand(ItemStack item);
+
+	ItemStack getItemInMainHand();
+
+	void setItemInMainHand(ItemStack item);
+
+	ItemStack getItemInOffHand();
+
+	void setItemInOffHand(ItemStack item);
+
+	ItemStack getHelmet();
+
+	void setHelmet(ItemStack item);
+
+	ItemStack getChestplate();
+
+	void setChestplate(ItemStack item);
+
+	ItemStack getLeggings();
+
+	void setLeggings(ItemStack item);
+
+	ItemStack getBoots();
+
+	void setBoots(ItemStack item);
+}
