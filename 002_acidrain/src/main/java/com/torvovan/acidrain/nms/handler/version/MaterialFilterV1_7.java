@@ -1,0 +1,22 @@
+package com.torvovan.acidrain.nms.handler.version;
+
+import com.torvovan.acidrain.api.MaterialFilter;
+
+import org.bukkit.Material;
+
+/**
+ * Solid materials are supported; bedrock, which nothing breaks, is blocked.
+ */
+public class MaterialFilterV1_7 implements MaterialFilter {
+	
+	@Override
+	public boolean isSupported(Material material) {
+		return material.isSolid();
+	}
+	
+	@Override
+	public boolean isBlocked(Material material) {
+		return material == Material.BEDROCK;
+	}
+	
+}
