@@ -143,7 +143,7 @@ public class AcidRainCommand implements CommandExecutor {
 				// With a second argument, the named world is used; otherwise the sender's own
 				// world. The check above makes sure a non-player only reaches this line with a
 				// second argument, so the player lookup is always done for a player.
-				World world = ((args.length>1) ? WorldUtil.getWorld(args[1]) : PlayerUtil.getPlayer(sender).getWorld());
+				World world = ((args.length>1) ? WorldUtil.getWorld(args[1]) : PlayerUtil.toPlayer(sender).getWorld());
 				
 				if (world==null) {
 					
@@ -325,7 +325,7 @@ public class AcidRainCommand implements CommandExecutor {
 					return false;
 				}
 				
-				World world = ((args.length>1) ? WorldUtil.getWorld(args[1]) : PlayerUtil.getPlayer(sender).getWorld());
+				World world = ((args.length>1) ? WorldUtil.getWorld(args[1]) : PlayerUtil.toPlayer(sender).getWorld());
 				
 				if (world==null) {
 					
@@ -390,7 +390,7 @@ public class AcidRainCommand implements CommandExecutor {
 					return false;
 				}
 				
-				World world = ((args.length>1) ? WorldUtil.getWorld(args[1]) : PlayerUtil.getPlayer(sender).getWorld());
+				World world = ((args.length>1) ? WorldUtil.getWorld(args[1]) : PlayerUtil.toPlayer(sender).getWorld());
 				
 				if (world==null) {
 					

@@ -14,7 +14,6 @@ public class ItemStack extends Item {
 		return compound;
 	}
 
-	/** A view of the item's data, null when it has none. */
 	public NBTTagCompound getTag() {
 		return getTagValues() == null ? null : new NBTTagCompound(getTagValues());
 	}

@@ -1,11 +1,10 @@
-/* Stand-in for the server internals of v1_8_R3: the running server. */
+/* Stand-in for the server internals of v1_8_R3: the running server; recentTps is the stand-in server's live array. */
 package net.minecraft.server.v1_8_R3;
 
 import standin.StandInServer;
 
 public class MinecraftServer {
 
-	/** The stand-in server's live array: a read sees the latest ticks. */
 	public final double[] recentTps = StandInServer.get().getRecentTps();
 
 	public static MinecraftServer getServer() {

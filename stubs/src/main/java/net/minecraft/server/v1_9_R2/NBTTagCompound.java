@@ -14,7 +14,6 @@ public class NBTTagCompound extends TagCompound {
 		super(values);
 	}
 
-	/** The type (10 for compounds) is not checked here. */
 	public NBTTagList getList(String key, int type) {
 		return new NBTTagList(listAt(key));
 	}

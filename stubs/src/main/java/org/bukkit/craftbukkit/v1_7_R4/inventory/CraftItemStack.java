@@ -1,4 +1,4 @@
-/* Stand-in for the server internals of v1_7_R4: turns Bukkit items into server items and back. */
+/* Stand-in for the server internals of v1_7_R4: turns Bukkit items into server items. */
 package org.bukkit.craftbukkit.v1_7_R4.inventory;
 
 import org.bukkit.inventory.ItemStack;

@@ -27,18 +27,12 @@ public class ItemBuilderV1_10_R1 implements ItemBuilder {
 	public void applyAttribute(ItemStack itemStack, ItemAttribute itemAttribute, double amount, EquipmentSlot equipmentSlot) {
 		
 		net.minecraft.server.v1_10_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
-		NBTTagCompound compound = nmsItemStack.getTag();
-		
 		// An item without data yet starts with an empty compound.
-		if (compound == null) {
-			compound = new NBTTagCompound();
-		}
-		
+		NBTTagCompound compound = nmsItemStack.getTag() != null ? nmsItemStack.getTag() : new NBTTagCompound();
 		// 10 is the compound type: the modifiers already there are kept and this one is added.
 		NBTTagList modifiers = compound.getList("AttributeModifiers", 10);
 		NBTTagCompound modifier = new NBTTagCompound();
 		UUID uuid = UUID.randomUUID();
-		
 		modifier.setString("AttributeName", itemAttribute.getName());
 		modifier.setString("Name", itemAttribute.getName());
 		modifier.setDouble("Amount", amount);
@@ -46,30 +40,11 @@ public class ItemBuilderV1_10_R1 implements ItemBuilder {
 		modifier.setInt("Operation", 0);
 		modifier.setLong("UUIDMost", uuid.getMostSignificantBits());
 		modifier.setLong("UUIDLeast", uuid.getLeastSignificantBits());
-		// From 1.9 a modifier works only in the slot it names.
-		switch (equipmentSlot) {
-			case OFFHAND:
-				modifier.setString("Slot", "offhand");
-				break;
-			case HELMET:
-				modifier.setString("Slot", "head");
-				break;
-			case CHESTPLATE:
-				modifier.setString("Slot", "chest");
-				break;
-			case LEGGINGS:
-				modifier.setString("Slot", "legs");
-				break;
-			case BOOTS:
-				modifier.setString("Slot", "feet");
-				break;
-			default:
-				modifier.setString("Slot", "mainhand");
-		}
+		// From 1.9 a modifier works only in the slot it names; the array is ordered by slot id.
+		modifier.setString("Slot", new String[] { "mainhand", "feet", "legs", "chest", "head", "offhand" }[equipmentSlot.getId()]);
 		modifiers.add(modifier);
 		compound.set("AttributeModifiers", modifiers);
 		nmsItemStack.setTag(compound);
-		
 		// asNMSCopy gave a copy, so the changed data is put back on the caller's item.
 		itemStack.setItemMeta(CraftItemStack.getItemMeta(nmsItemStack));
 	}
@@ -79,7 +54,6 @@ public class ItemBuilderV1_10_R1 implements ItemBuilder {
 		
 		net.minecraft.server.v1_10_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
 		NBTTagCompound compound = nmsItemStack.getTag();
-		
 		// An item without data has no modifiers to remove.
 		if (compound != null) {
 			compound.remove("AttributeModifiers");
@@ -93,9 +67,7 @@ public class ItemBuilderV1_10_R1 implements ItemBuilder {
 		
 		PlayerInventory inventory = player.getInventory();
 		ItemStack held = inventory.getItemInMainHand();
-		
-		// The client opens the book in the hand, so the book is held only while the packet goes
-		// out; then the hand gets its own item back.
+		// The book is opened from the hand, so it is held only while the packet goes out.
 		inventory.setItemInMainHand(itemStack);
 		((CraftPlayer) player).getHandle().playerConnection.sendPacket(new PacketPlayOutCustomPayload("MC|BOpen"));
 		inventory.setItemInMainHand(held);
@@ -108,17 +80,13 @@ public class ItemBuilderV1_10_R1 implements ItemBuilder {
 		NBTTagCompound compound = new NBTTagCompound();
 		NBTTagCompound display = new NBTTagCompound();
 		NBTTagList pageList = new NBTTagList();
-		
 		display.setString("Name", name);
 		compound.set("display", display);
 		compound.setString("title", title);
 		compound.setString("author", author);
-		
-		// One string entry per page, in the order given.
 		for (String page : pages) {
 			pageList.add(new NBTTagString(page));
 		}
-		
 		compound.set("pages", pageList);
 		nmsItemStack.setTag(compound);
 		return CraftItemStack.asBukkitCopy(nmsItemStack);

@@ -28,18 +28,12 @@ public class ItemBuilderV1_8_R3 implements ItemBuilder {
 	public void applyAttribute(ItemStack itemStack, ItemAttribute itemAttribute, double amount, EquipmentSlot equipmentSlot) {
 		
 		net.minecraft.server.v1_8_R3.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
-		NBTTagCompound compound = nmsItemStack.getTag();
-		
 		// An item without data yet starts with an empty compound.
-		if (compound == null) {
-			compound = new NBTTagCompound();
-		}
-		
+		NBTTagCompound compound = nmsItemStack.getTag() != null ? nmsItemStack.getTag() : new NBTTagCompound();
 		// 10 is the compound type: the modifiers already there are kept and this one is added.
 		NBTTagList modifiers = compound.getList("AttributeModifiers", 10);
 		NBTTagCompound modifier = new NBTTagCompound();
 		UUID uuid = UUID.randomUUID();
-		
 		modifier.setString("AttributeName", itemAttribute.getName());
 		modifier.setString("Name", itemAttribute.getName());
 		modifier.setDouble("Amount", amount);
@@ -50,7 +44,6 @@ public class ItemBuilderV1_8_R3 implements ItemBuilder {
 		modifiers.add(modifier);
 		compound.set("AttributeModifiers", modifiers);
 		nmsItemStack.setTag(compound);
-		
 		// asNMSCopy gave a copy, so the changed data is put back on the caller's item.
 		itemStack.setItemMeta(CraftItemStack.getItemMeta(nmsItemStack));
 	}
@@ -60,7 +53,6 @@ public class ItemBuilderV1_8_R3 implements ItemBuilder {
 		
 		net.minecraft.server.v1_8_R3.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
 		NBTTagCompound compound = nmsItemStack.getTag();
-		
 		// An item without data has no modifiers to remove.
 		if (compound != null) {
 			compound.remove("AttributeModifiers");
@@ -74,9 +66,7 @@ public class ItemBuilderV1_8_R3 implements ItemBuilder {
 		
 		PlayerInventory inventory = player.getInventory();
 		ItemStack held = inventory.getItemInHand();
-		
-		// The client opens the book in the hand, so the book is held only while the packet goes
-		// out; then the hand gets its own item back.
+		// The book is opened from the hand, so it is held only while the packet goes out.
 		inventory.setItemInHand(itemStack);
 		((CraftPlayer) player).getHandle().playerConnection.sendPacket(new PacketPlayOutCustomPayload("MC|BOpen"));
 		inventory.setItemInHand(held);
@@ -89,17 +79,13 @@ public class ItemBuilderV1_8_R3 implements ItemBuilder {
 		NBTTagCompound compound = new NBTTagCompound();
 		NBTTagCompound display = new NBTTagCompound();
 		NBTTagList pageList = new NBTTagList();
-		
 		display.setString("Name", name);
 		compound.set("display", display);
 		compound.setString("title", title);
 		compound.setString("author", author);
-		
-		// One string entry per page, in the order given.
 		for (String page : pages) {
 			pageList.add(new NBTTagString(page));
 		}
-		
 		compound.set("pages", pageList);
 		nmsItemStack.setTag(compound);
 		return CraftItemStack.asBukkitCopy(nmsItemStack);

@@ -18,16 +18,12 @@ public class ParticleSenderV1_7_R4 implements ParticleSender {
 	
 	@Override
 	public void spawnParticle(Collection<Player> players, ParticleType particleType, Location location, int count, double offsetX, double offsetY, double offsetZ, int id, float data) {
-		
 		// The data is the particle speed; the 1.7 packet has no place for the id.
 		PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(particleType.getLegacyName(), (float) location.getX(), (float) location.getY(), (float) location.getZ(), (float) offsetX, (float) offsetY, (float) offsetZ, data, count);
-		
 		// Every player must be a CraftPlayer, or the cast throws ClassCastException.
 		for (Player player : players) {
-			
 			((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet);
 		}
-		
 	}
 	
 }

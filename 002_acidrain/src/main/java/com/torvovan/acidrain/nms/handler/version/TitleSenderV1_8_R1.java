@@ -30,20 +30,15 @@ public class TitleSenderV1_8_R1 implements TitleSender {
 	}
 	
 	private void send(Collection<Player> players, EnumTitleAction action, String text, int fadeIn, int remain, int fadeOut) {
-		
 		// The times must arrive first; the text after them shows with those fades.
 		PacketPlayOutTitle times = new PacketPlayOutTitle(fadeIn, remain, fadeOut);
 		IChatBaseComponent component = ChatSerializer.a(ChatUtil.toChatJson(text));
 		PacketPlayOutTitle packet = new PacketPlayOutTitle(action, component);
-		
-		// Every player must be a CraftPlayer, or the cast throws ClassCastException.
 		for (Player player : players) {
-			
 			PlayerConnection connection = ((CraftPlayer) player).getHandle().playerConnection;
 			connection.sendPacket(times);
 			connection.sendPacket(packet);
 		}
-		
 	}
 	
 }

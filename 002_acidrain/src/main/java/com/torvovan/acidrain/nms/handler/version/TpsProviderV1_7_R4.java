@@ -11,7 +11,6 @@ public class TpsProviderV1_7_R4 implements ValueProvider {
 	
 	@Override
 	public double getValue() {
-		
 		// recentTps holds the 1, 5 and 15 minute averages; index 0 is the last minute.
 		return MinecraftServer.getServer().recentTps[0];
 	}
