@@ -7,10 +7,10 @@ import java.util.List;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.ServicesManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
@@ -64,10 +64,6 @@ public final class Bukkit {
 		return server.getScheduler();
 	}
 
-	public static ServicesManager getServicesManager() {
-		return server.getServicesManager();
-	}
-
 	public static ConsoleCommandSender getConsoleSender() {
 		return server.getConsoleSender();
 	}
@@ -78,5 +74,9 @@ public final class Bukkit {
 
 	public static Inventory createInventory(InventoryHolder owner, int size, String title) {
 		return server.createInventory(owner, size, title);
+	}
+
+	public static Inventory createInventory(InventoryHolder owner, InventoryType type, String title) {
+		return server.createInventory(owner, type, title);
 	}
 }

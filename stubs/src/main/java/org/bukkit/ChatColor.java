@@ -19,10 +19,6 @@ public enum ChatColor {
 		this.code = code;
 	}
 
-	public char getChar() {
-		return code;
-	}
-
 	@Override
 	public String toString() {
 		return new String(new char[] { COLOR_CHAR, code });

@@ -46,32 +46,12 @@ public class Location implements Cloneable {
 		return z;
 	}
 
-	public void setX(double x) {
-		this.x = x;
-	}
-
-	public void setY(double y) {
-		this.y = y;
-	}
-
-	public void setZ(double z) {
-		this.z = z;
-	}
-
 	public float getYaw() {
 		return yaw;
 	}
 
 	public float getPitch() {
 		return pitch;
-	}
-
-	public void setYaw(float yaw) {
-		this.yaw = yaw;
-	}
-
-	public void setPitch(float pitch) {
-		this.pitch = pitch;
 	}
 
 	public int getBlockX() {
@@ -97,30 +77,18 @@ public class Location implements Cloneable {
 		return this;
 	}
 
-	public Location add(Vector vector) {
-		return add(vector.getX(), vector.getY(), vector.getZ());
-	}
-
 	public Location subtract(double dx, double dy, double dz) {
 		return add(-dx, -dy, -dz);
 	}
 
-	public Location subtract(Vector vector) {
-		return add(-vector.getX(), -vector.getY(), -vector.getZ());
-	}
-
-	public double distanceSquared(Location other) {
+	public double distance(Location other) {
 		if (other == null || other.world != world) {
 			throw new IllegalArgumentException("Cannot measure distance between locations in different worlds");
 		}
 		double dx = x - other.x;
 		double dy = y - other.y;
 		double dz = z - other.z;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public double distance(Location other) {
-		return Math.sqrt(distanceSquared(other));
+		return Math.sqrt(dx * dx + dy * dy + dz * dz);
 	}
 
 	/** The unit vector of the facing (yaw turns from south towards west, pitch down is positive). */

@@ -3,8 +3,6 @@ package org.bukkit;
 
 import java.util.UUID;
 
-import org.bukkit.entity.Player;
-
 public interface OfflinePlayer {
 
 	String getName();
@@ -12,8 +10,6 @@ public interface OfflinePlayer {
 	UUID getUniqueId();
 
 	boolean isOnline();
-
-	Player getPlayer();
 
 	boolean isOp();
 

@@ -3,11 +3,11 @@ package org.bukkit;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
@@ -15,8 +15,6 @@ import org.bukkit.plugin.ServicesManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
-
-	String getName();
 
 	String getVersion();
 
@@ -27,8 +25,6 @@ public interface Server {
 	OfflinePlayer[] getOfflinePlayers();
 
 	Player getPlayer(String name);
-
-	Player getPlayer(UUID id);
 
 	List<World> getWorlds();
 
@@ -45,4 +41,6 @@ public interface Server {
 	boolean dispatchCommand(CommandSender sender, String commandLine);
 
 	Inventory createInventory(InventoryHolder owner, int size, String title);
+
+	Inventory createInventory(InventoryHolder owner, InventoryType type, String title);
 }

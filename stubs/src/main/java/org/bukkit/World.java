@@ -50,7 +50,5 @@ public interface World {
 
 	Entity spawnEntity(Location location, EntityType type);
 
-	boolean createExplosion(Location location, float power);
-
-	Location getSpawnLocation();
+	boolean createExplosion(double x, double y, double z, float power, boolean setFire, boolean breakBlocks);
 }

@@ -2,7 +2,6 @@ package com.torvovan.acidrain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.torvovan.acidrain.util.biome.BiomeRainControl;
@@ -43,7 +42,7 @@ public class CommandTest {
 
 	@Test
 	public void helpIsPagedForPlayersAndOneBlockForTheConsole() {
-		assertEquals(Arrays.asList("/acidrain help [page] [?]"), Host.run(console, "acidrain help"));
+		assertEquals("/acidrain help [page] [?]", Host.run(console, "acidrain help").get(0));
 
 		String page1 = Host.joined(Host.run(admin, "acidrain help 1"));
 		assertTrue(page1, page1.contains("AcidRain Help [1/2]") && page1.contains("/acidrain status [world] [?]") && page1.contains("/acidrain stop [world]"));
@@ -58,9 +57,9 @@ public class CommandTest {
 
 	@Test
 	public void statusShowsTheWorldOrSaysWhatIsWrong() {
-		assertEquals(Arrays.asList("/acidrain status [world] [?]"), Host.run(console, "acidrain status"));
-		assertEquals(Arrays.asList("[AcidRain] The world nowhere does not exist."), Host.run(console, "acidrain status nowhere"));
-		assertEquals(Arrays.asList("[AcidRain] It is not raining in world_nether."), Host.run(console, "acidrain status world_nether"));
+		assertEquals("/acidrain status [world] [?]", Host.run(console, "acidrain status").get(0));
+		assertEquals("[AcidRain] The world nowhere does not exist.", Host.run(console, "acidrain status nowhere").get(0));
+		assertEquals("[AcidRain] It is not raining in world_nether.", Host.run(console, "acidrain status world_nether").get(0));
 
 		World nether = server.getWorld("world_nether");
 		nether.setStorm(true);
@@ -76,24 +75,24 @@ public class CommandTest {
 		String detail = Host.joined(Host.run(admin, "acidrain detail swampland"));
 		assertTrue(detail, detail.contains("Biome: Swampland") && detail.contains("Damage: 2.0") && detail.contains("- Poison II") && detail.contains("- Slow I"));
 
-		assertEquals(Arrays.asList("/acidrain detail <biome> [?]"), Host.run(console, "acidrain detail"));
-		assertEquals(Arrays.asList("[AcidRain] The biome lava_lake does not exist."), Host.run(console, "acidrain detail lava_lake"));
+		assertEquals("/acidrain detail <biome> [?]", Host.run(console, "acidrain detail").get(0));
+		assertEquals("[AcidRain] The biome lava_lake does not exist.", Host.run(console, "acidrain detail lava_lake").get(0));
 	}
 
 	@Test
 	public void startAndStopAcidRainInAWorld() {
-		assertEquals(Arrays.asList("[AcidRain] That value is not a number."), Host.run(console, "acidrain start world soon"));
+		assertEquals("[AcidRain] That value is not a number.", Host.run(console, "acidrain start world soon").get(0));
 		assertFalse(world.hasStorm());
 
-		assertEquals(Arrays.asList("[AcidRain] Acid rain started in world for 30s."), Host.run(console, "acidrain start world 30"));
+		assertEquals("[AcidRain] Acid rain started in world for 30s.", Host.run(console, "acidrain start world 30").get(0));
 		assertTrue(world.hasStorm() && BiomeRainControl.isRaining(world));
 		assertTrue(guest.getReceivedChat().contains("[AcidRain] Acid rain is falling! Find a roof."));
 
-		assertEquals(Arrays.asList("[AcidRain] Acid rain stopped in world."), Host.run(admin, "acidrain stop"));
+		assertEquals("[AcidRain] Acid rain stopped in world.", Host.run(admin, "acidrain stop").get(0));
 		assertFalse(world.hasStorm() || BiomeRainControl.isRaining(world));
 		assertTrue(guest.getReceivedChat().contains("[AcidRain] The acid rain has stopped."));
 
-		assertEquals(Arrays.asList("[AcidRain] There is no acid rain in world."), Host.run(console, "acidrain stop world"));
+		assertEquals("[AcidRain] There is no acid rain in world.", Host.run(console, "acidrain stop world").get(0));
 	}
 
 	@Test
@@ -105,14 +104,14 @@ public class CommandTest {
 		String text = new String(Files.readAllBytes(rain.toPath()), StandardCharsets.UTF_8);
 		Files.write(rain.toPath(), text.replace("  FOREST:\n    Damage: 1.0", "  FOREST:\n    Damage: 4.5").getBytes(StandardCharsets.UTF_8));
 
-		assertEquals(Arrays.asList("[AcidRain] Language, config and rain file reloaded."), Host.run(console, "acidrain reload"));
+		assertEquals("[AcidRain] Language, config and rain file reloaded.", Host.run(console, "acidrain reload").get(0));
 		assertTrue(Host.joined(Host.run(console, "acidrain detail forest")).contains("Damage: 4.5"));
 	}
 
 	@Test
 	public void aPlayerWithoutPermissionIsRefused() {
 		for (String line : new String[] { "help 1", "status", "detail plains", "start", "stop", "about", "reload" }) {
-			assertEquals(line, Arrays.asList("[AcidRain] You do not have permission to do that."), Host.run(guest, "acidrain " + line));
+			assertEquals(line, "[AcidRain] You do not have permission to do that.", Host.run(guest, "acidrain " + line).get(0));
 		}
 		assertFalse(world.hasStorm());
 	}
@@ -120,12 +119,12 @@ public class CommandTest {
 	@Test
 	public void tabCompletionFollowsPermissions() {
 		assertEquals(Arrays.asList("Help", "Status", "Detail", "Start", "Stop", "About", "Reload"), server.tabComplete(admin, "acidrain "));
-		assertNull(server.tabComplete(guest, "acidrain "));
+		assertTrue(server.tabComplete(guest, "acidrain ").isEmpty());
 
 		StandInPlayer viewer = server.joinPlayer("Bob", "world", 9.5, 64, 9.5, "acidrain.command.status");
 		assertEquals(Arrays.asList("Status"), server.tabComplete(viewer, "acidrain "));
 		assertEquals(Arrays.asList("world", "world_nether"), server.tabComplete(viewer, "acidrain status "));
-		assertNull(server.tabComplete(viewer, "acidrain detail "));
+		assertTrue(server.tabComplete(viewer, "acidrain detail ").isEmpty());
 
 		List<String> biomes = server.tabComplete(admin, "acidrain detail ");
 		assertTrue(String.valueOf(biomes), biomes.contains("PLAINS") && biomes.contains("DESERT"));

@@ -24,7 +24,5 @@ public interface Block extends Metadatable {
 
 	Block getRelative(BlockFace face);
 
-	Block getRelative(int dx, int dy, int dz);
-
 	Biome getBiome();
 }

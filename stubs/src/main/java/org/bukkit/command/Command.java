@@ -7,9 +7,7 @@ import java.util.List;
 public abstract class Command {
 
 	private final String name;
-	private String description = "";
 	private String usage = "";
-	private String permission;
 	private List<String> aliases = new ArrayList<String>();
 
 	protected Command(String name) {
@@ -22,15 +20,6 @@ public abstract class Command {
 		return name;
 	}
 
-	public String getDescription() {
-		return description;
-	}
-
-	public Command setDescription(String description) {
-		this.description = description == null ? "" : description;
-		return this;
-	}
-
 	public String getUsage() {
 		return usage;
 	}
@@ -38,14 +27,6 @@ public abstract class Command {
 	public Command setUsage(String usage) {
 		this.usage = usage == null ? "" : usage;
 		return this;
-	}
-
-	public String getPermission() {
-		return permission;
-	}
-
-	public void setPermission(String permission) {
-		this.permission = permission;
 	}
 
 	public List<String> getAliases() {

@@ -24,7 +24,5 @@ public interface Entity extends Metadatable, CommandSender {
 
 	void remove();
 
-	boolean isValid();
-
 	boolean isDead();
 }

@@ -2,9 +2,10 @@
 package org.bukkit.entity;
 
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.PlayerInventory;
 
-public interface HumanEntity extends LivingEntity {
+public interface HumanEntity extends LivingEntity, InventoryHolder {
 
 	PlayerInventory getInventory();
 

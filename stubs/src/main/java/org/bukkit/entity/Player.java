@@ -7,8 +7,6 @@ import org.bukkit.Sound;
 
 public interface Player extends HumanEntity, OfflinePlayer {
 
-	String getDisplayName();
-
 	boolean performCommand(String commandLine);
 
 	void updateInventory();

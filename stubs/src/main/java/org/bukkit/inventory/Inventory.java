@@ -22,6 +22,4 @@ public interface Inventory {
 	HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
 	ItemStack[] getContents();
-
-	void clear();
 }

@@ -55,6 +55,10 @@ public class ItemStack implements ConfigurationSerializable, Cloneable {
 		this.amount = amount;
 	}
 
+	public int getMaxStackSize() {
+		return type.getMaxStackSize();
+	}
+
 	public short getDurability() {
 		return durability;
 	}
@@ -78,10 +82,6 @@ public class ItemStack implements ConfigurationSerializable, Cloneable {
 	public boolean setItemMeta(ItemMeta itemMeta) {
 		this.meta = itemMeta == null ? null : (StandInItemMeta) itemMeta.clone();
 		return true;
-	}
-
-	public Map<Enchantment, Integer> getEnchantments() {
-		return meta == null ? new LinkedHashMap<Enchantment, Integer>() : meta.getEnchants();
 	}
 
 	public void addUnsafeEnchantment(Enchantment enchantment, int level) {

@@ -30,6 +30,4 @@ public interface PlayerInventory extends Inventory {
 	ItemStack getBoots();
 
 	void setBoots(ItemStack item);
-
-	ItemStack[] getArmorContents();
 }

@@ -17,24 +17,12 @@ public class FixedMetadataValue implements MetadataValue {
 		return value;
 	}
 
-	public int asInt() {
-		return value instanceof Number ? ((Number) value).intValue() : 0;
-	}
-
 	public long asLong() {
 		return value instanceof Number ? ((Number) value).longValue() : 0L;
 	}
 
-	public double asDouble() {
-		return value instanceof Number ? ((Number) value).doubleValue() : 0.0;
-	}
-
 	public boolean asBoolean() {
 		return value instanceof Boolean ? (Boolean) value : value != null && Boolean.parseBoolean(value.toString());
-	}
-
-	public String asString() {
-		return value == null ? "" : value.toString();
 	}
 
 	public Plugin getOwningPlugin() {

@@ -7,15 +7,9 @@ public interface MetadataValue {
 
 	Object value();
 
-	int asInt();
-
 	long asLong();
 
-	double asDouble();
-
 	boolean asBoolean();
-
-	String asString();
 
 	Plugin getOwningPlugin();
 }

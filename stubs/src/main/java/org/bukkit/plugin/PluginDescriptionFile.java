@@ -16,7 +16,6 @@ public final class PluginDescriptionFile {
 	private final String name;
 	private final String version;
 	private final String main;
-	private String description;
 	private String website;
 	private final List<String> authors = new ArrayList<String>();
 	private final Map<String, Map<String, Object>> commands = new LinkedHashMap<String, Map<String, Object>>();
@@ -40,7 +39,6 @@ public final class PluginDescriptionFile {
 		name = map.get("name").toString();
 		main = map.get("main").toString();
 		version = map.get("version") == null ? "" : map.get("version").toString();
-		description = map.get("description") == null ? null : map.get("description").toString();
 		website = map.get("website") == null ? null : map.get("website").toString();
 		if (map.get("author") != null) {
 			authors.add(map.get("author").toString());
@@ -73,10 +71,6 @@ public final class PluginDescriptionFile {
 
 	public String getMain() {
 		return main;
-	}
-
-	public String getDescription() {
-		return description;
 	}
 
 	public String getWebsite() {

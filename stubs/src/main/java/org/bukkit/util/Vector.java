@@ -1,15 +1,11 @@
 /* Stand-in for the Bukkit API: a three-part vector. */
 package org.bukkit.util;
 
-public class Vector implements Cloneable {
+public class Vector {
 
 	private double x;
 	private double y;
 	private double z;
-
-	public Vector() {
-		this(0, 0, 0);
-	}
 
 	public Vector(double x, double y, double z) {
 		this.x = x;
@@ -29,35 +25,6 @@ public class Vector implements Cloneable {
 		return z;
 	}
 
-	public Vector setX(double x) {
-		this.x = x;
-		return this;
-	}
-
-	public Vector setY(double y) {
-		this.y = y;
-		return this;
-	}
-
-	public Vector setZ(double z) {
-		this.z = z;
-		return this;
-	}
-
-	public Vector add(Vector other) {
-		x += other.x;
-		y += other.y;
-		z += other.z;
-		return this;
-	}
-
-	public Vector subtract(Vector other) {
-		x -= other.x;
-		y -= other.y;
-		z -= other.z;
-		return this;
-	}
-
 	public Vector multiply(double factor) {
 		x *= factor;
 		y *= factor;
@@ -70,13 +37,7 @@ public class Vector implements Cloneable {
 	}
 
 	public Vector normalize() {
-		double length = length();
-		return length == 0 ? this : multiply(1 / length);
-	}
-
-	@Override
-	public Vector clone() {
-		return new Vector(x, y, z);
+		return multiply(1 / length());
 	}
 
 	@Override

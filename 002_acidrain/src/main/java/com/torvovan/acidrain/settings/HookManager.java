@@ -11,6 +11,7 @@ import com.torvovan.acidrain.util.StringUtil;
 import com.torvovan.acidrain.util.TextFormatter;
 import com.torvovan.acidrain.utility.LanguageUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -193,7 +194,8 @@ public class HookManager {
 	 * removed, so hasVault() becomes false.
 	 */
 	private static final void hookEconomy() {
-		for (String plugin : hookStatus.keySet()) {
+		// A copy of the keys is walked, because a Vault without an economy is removed on the way.
+		for (String plugin : new ArrayList<String>(hookStatus.keySet())) {
 			
 			if (plugin.equalsIgnoreCase("Vault")) {
 				RegisteredServiceProvider<Economy> economyProvider = PluginUtil.getPlugin().getServer().getServicesManager().getRegistration(Economy.class);

@@ -1,0 +1,7 @@
+/* Stand-in for MVdWPlaceholderAPI: answers a registered placeholder. */
+package be.maximvdw.placeholderapi;
+
+public interface PlaceholderReplacer {
+
+	String onPlaceholderReplace(PlaceholderReplaceEvent event);
+}
