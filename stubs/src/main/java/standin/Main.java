@@ -56,6 +56,11 @@ public class Main {
 			first = 1;
 		}
 		StandInServer server = StandInServer.start(version, new File("").getAbsoluteFile());
+		try {
+			StandInServices.start();
+		} catch (IOException e) {
+			System.out.println("[StandIn] The stand-in services could not start: " + e);
+		}
 		for (String name : Arrays.copyOfRange(args, first, args.length)) {
 			if (name.equalsIgnoreCase("economy")) {
 				server.registerEconomy();

@@ -41,6 +41,7 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
 	/** A chat line, as plain text without colour codes. */
 	public void receiveChat(String text) {
 		chat.add(text);
+		System.out.println("[chat " + name + "] " + text);
 	}
 
 	/** A particle, recorded as "NAME count x y z". */
@@ -117,7 +118,6 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
 	public void sendMessage(String message) {
 		String text = ChatColor.stripColor(message);
 		receiveChat(text);
-		System.out.println("[chat " + name + "] " + text);
 	}
 
 	public boolean performCommand(String commandLine) {
