@@ -9,8 +9,9 @@ import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 
 /**
- * Chat JSON helpers; '&' colour codes are turned into the server's. A tooltip is written into a message as {@code <tooltip=lines>text</tooltip>};
- * toChatJson turns it into a part with a hover text and toPlainText keeps only its text.
+ * Chat JSON helpers; '&' colour codes are turned into the server's. A tooltip is written into a
+ * message as {@code <tooltip=lines>text</tooltip>}; toChatJson turns it into a part with a hover
+ * text and toPlainText keeps only its text.
  */
 public class ChatUtil {
 	
