@@ -52,7 +52,7 @@ public class CommandTest {
 		assertTrue(page2, page2.contains("[2/2]") && page2.contains("/acidrain about") && page2.contains("/acidrain reload"));
 
 		String block = Host.joined(Host.run(console, "acidrain help 1"));
-		assertTrue(block, block.contains("About this plugin") && block.contains("Author : Torvovan") && block.contains("/acidrain detail <biome>") && block.contains("/acidrain reload"));
+		assertTrue(block, block.contains("About this plugin") && block.contains("Author : Torvovan") && block.contains("/acidrain detail <biome> [?]") && block.contains("/acidrain reload"));
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import com.torvovan.acidrain.main.AcidRainPlugin;
 import com.torvovan.acidrain.settings.PluginSetup;
 import com.torvovan.acidrain.enums.SoundEffect;
 import com.torvovan.acidrain.util.BiomeUtil;
-import com.torvovan.acidrain.util.Chat;
 import com.torvovan.acidrain.util.ChatUtil;
 import com.torvovan.acidrain.util.StringUtil;
 import com.torvovan.acidrain.utility.LanguageUtil;
@@ -509,18 +508,18 @@ public class AcidRainCommand implements CommandExecutor {
 		// players see the paged view.
 		if (!SenderUtil.isPlayer(sender)) {
 			
-			Chat.sendMessage(LanguageUtil.getPrefix() + "=-=-=-=-=-=-=-=-=-=  About this plugin =-=-=-=-=-=-=-=-=-=-=");
-			Chat.sendMessage(LanguageUtil.getPrefix() + "- Author : " + PluginUtil.getPluginAuthor());
-			Chat.sendMessage(LanguageUtil.getPrefix() + "- Version : " + PluginUtil.getCurrentVersion());
-			Chat.sendMessage(LanguageUtil.getPrefix() + "- Type : " + PluginUtil.getLicenseType());
-			Chat.sendMessage(LanguageUtil.getPrefix() + "=-=-=-=-=-=-=-=-=-=-=-= Command List =-=-=-=-=-=-=-=-=-=-=-=");
-			Chat.sendMessage(LanguageUtil.getPrefix() + pHelp);
-			Chat.sendMessage(LanguageUtil.getPrefix() + pStatus);
-			Chat.sendMessage(LanguageUtil.getPrefix() + pDetail);
-			Chat.sendMessage(LanguageUtil.getPrefix() + pStart);
-			Chat.sendMessage(LanguageUtil.getPrefix() + pStop);
-			Chat.sendMessage(LanguageUtil.getPrefix() + pAbout);
-			Chat.sendMessage(LanguageUtil.getPrefix() + pReload);
+			SenderUtil.sendMessage(sender, LanguageUtil.getPrefix() + "=-=-=-=-=-=-=-=-=-=  About this plugin =-=-=-=-=-=-=-=-=-=-=");
+			SenderUtil.sendMessage(sender, LanguageUtil.getPrefix() + "- Author : " + PluginUtil.getPluginAuthor());
+			SenderUtil.sendMessage(sender, LanguageUtil.getPrefix() + "- Version : " + PluginUtil.getCurrentVersion());
+			SenderUtil.sendMessage(sender, LanguageUtil.getPrefix() + "- Type : " + PluginUtil.getLicenseType());
+			SenderUtil.sendMessage(sender, LanguageUtil.getPrefix() + "=-=-=-=-=-=-=-=-=-=-=-= Command List =-=-=-=-=-=-=-=-=-=-=-=");
+			SenderUtil.sendMessage(sender, LanguageUtil.getPrefix() + pHelp);
+			SenderUtil.sendMessage(sender, LanguageUtil.getPrefix() + pStatus);
+			SenderUtil.sendMessage(sender, LanguageUtil.getPrefix() + pDetail);
+			SenderUtil.sendMessage(sender, LanguageUtil.getPrefix() + pStart);
+			SenderUtil.sendMessage(sender, LanguageUtil.getPrefix() + pStop);
+			SenderUtil.sendMessage(sender, LanguageUtil.getPrefix() + pAbout);
+			SenderUtil.sendMessage(sender, LanguageUtil.getPrefix() + pReload);
 			return true;
 				
 		} else {
