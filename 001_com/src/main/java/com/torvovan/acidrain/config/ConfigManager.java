@@ -139,7 +139,7 @@ public class ConfigManager extends ConfigBase {
 	
 	/**
 	 * The loader stores the ParticleType object itself, not its text, so this cast depends on both
-	 * loaders keeping that. The result is whatever getParticleType returned for the configured
+	 * loaders keeping that. The result is whatever ParticleType.fromName returned for the configured
 	 * name.
 	 */
 	public final ParticleType getAcidRainDefaultDropletParticle() {
@@ -435,7 +435,7 @@ public class ConfigManager extends ConfigBase {
 								String path = "Configuration.Acid_Rain.Default_Droplet_Particle";
 								String acidRainDefaultDropletParticleText = acidRainDataSection.getString(acidRainData);
 								// The name is converted at load time, so the getter needs no
-								// parsing. The stored value is whatever getParticleType returns
+								// parsing. The stored value is whatever ParticleType.fromName returns
 								// for this text.
 								ParticleType acidRainDefaultDropletParticle = ParticleType.fromName(acidRainDefaultDropletParticleText);
 								
