@@ -80,11 +80,6 @@ public class StandInPlayer extends StandInLivingEntity implements Player {
 		permissions.add(permission);
 	}
 
-	/** The inventory last opened for the player (null if none). */
-	public Inventory getOpenedInventory() {
-		return openInventory;
-	}
-
 	void setOnline(boolean online) {
 		this.online = online;
 	}

@@ -113,15 +113,6 @@ public class StandInScheduler implements BukkitScheduler {
 		}
 	}
 
-	/** The tasks still waiting or repeating (not cancelled). */
-	public synchronized int getPendingCount() {
-		int count = 0;
-		for (Task task : tasks) {
-			count += task.cancelled ? 0 : 1;
-		}
-		return count;
-	}
-
 	/** Runs the tasks due at this tick, in the order they were scheduled. */
 	void tick(long tick) {
 		List<Task> due = new ArrayList<Task>();

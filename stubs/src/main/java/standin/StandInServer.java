@@ -129,10 +129,6 @@ public class StandInServer implements Server {
 		return servicesManager;
 	}
 
-	public long getCurrentTick() {
-		return currentTick;
-	}
-
 	// ---- plug-ins ----
 
 	/** Loads the plug-in that plugin.yml on the class path describes, and enables it. */

@@ -21,16 +21,8 @@ public final class PluginCommand extends Command {
 		return owner;
 	}
 
-	public CommandExecutor getExecutor() {
-		return executor;
-	}
-
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;
-	}
-
-	public TabCompleter getTabCompleter() {
-		return completer;
 	}
 
 	public void setTabCompleter(TabCompleter completer) {
