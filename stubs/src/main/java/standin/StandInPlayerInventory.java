@@ -6,12 +6,11 @@ package standin;
 
 import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-public class StandInPlayerInventory extends StandInInventory implements PlayerInventory, EntityEquipment {
+public class StandInPlayerInventory extends StandInInventory implements PlayerInventory {
 
 	private static final int HELD = 0;
 	private static final int BOOTS = 36;
