@@ -56,8 +56,9 @@ public class Main {
 			first = 1;
 		}
 		StandInServer server = StandInServer.start(version, new File("").getAbsoluteFile());
+		StandInServices services = null;
 		try {
-			StandInServices.start();
+			services = StandInServices.start();
 		} catch (IOException e) {
 			System.out.println("[StandIn] The stand-in services could not start: " + e);
 		}
@@ -81,6 +82,9 @@ public class Main {
 			System.out.println("[StandIn] Cannot load the plug-in: " + reason);
 		}
 		new Main(server).run();
+		if (services != null) {
+			services.stop();
+		}
 	}
 
 	private void run() throws InterruptedException {
