@@ -8,6 +8,7 @@ import com.torvovan.acidrain.util.biome.BiomeRainControl;
 
 import org.bukkit.Material;
 import org.bukkit.block.Biome;
+import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.Test;
 
@@ -36,6 +37,9 @@ public class RainEffectTest {
 
 		assertEquals(18.0, exposed.getHealth(), 0.0);
 		assertTrue(exposed.hasPotionEffect(PotionEffectType.POISON) && exposed.hasPotionEffect(PotionEffectType.SLOW));
+		for (PotionEffect effect : exposed.getActivePotionEffects()) {
+			assertEquals(effect.toString(), effect.getType() == PotionEffectType.POISON ? 1 : 0, effect.getAmplifier());
+		}
 		assertEquals(20.0, roofed.getHealth(), 0.0);
 		assertFalse(roofed.hasPotionEffect(PotionEffectType.POISON));
 

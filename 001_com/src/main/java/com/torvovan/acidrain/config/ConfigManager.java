@@ -526,7 +526,7 @@ public class ConfigManager extends ConfigBase {
 				
 				config.set(path, utilityTooltip);
 				
-			} else if (data.equalsIgnoreCase("Hook_Message")) {
+			} else if (data.equalsIgnoreCase("Code_Currency")) {
 				
 				String path = "Configuration.Utility.Currency";
 				String utilityCurrency = source.getString(data);
