@@ -127,7 +127,6 @@ public class StandInItemMeta implements SkullMeta {
 
 	public Map<String, Object> serialize() {
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
-		result.put("==", "ItemMeta");
 		if (displayName != null) {
 			result.put("display-name", displayName);
 		}

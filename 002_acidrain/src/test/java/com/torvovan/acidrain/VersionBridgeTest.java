@@ -71,11 +71,11 @@ public class VersionBridgeTest {
 	}
 
 	@Test
-	public void titleSenderShowsTitleAndSubtitle() {
+	public void titleSenderShowsTheTitleAndTheActionBarTakesTheSubtitle() {
 		PlayerUtil.sendTitle(player, "&cAcid", 5, 20, 5);
 		assertEquals("title: Acid", last(player.getReceivedTitles()));
 		PlayerUtil.sendSubtitle(player, "Rain", 5, 20, 5);
-		assertEquals("subtitle: Rain", last(player.getReceivedTitles()));
+		assertEquals("actionbar: Rain", last(player.getReceivedTitles()));
 	}
 
 	@Test

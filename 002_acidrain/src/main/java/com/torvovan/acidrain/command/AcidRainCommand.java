@@ -89,14 +89,13 @@ public class AcidRainCommand implements CommandExecutor {
 				SenderUtil.sendMessage(sender, DetailMsg3);
 				SenderUtil.sendMessage(sender, DetailMsg4);
 				
-				// The message built in this block is never sent, so nothing is shown for this
-				// description.
 				if (PluginUtil.getDescription2()!=null) {
 					
 					Map<String, String> mapList = new HashMap<String, String>();
 					String message = LanguageUtil.getPrefix() + "Company&7: &c{company}";
-					mapList.put("developer", PluginUtil.getDescription2());
+					mapList.put("company", PluginUtil.getDescription2());
 					message = TextFormatter.replaceVariables(mapList, message);
+					SenderUtil.sendMessage(sender, message);
 				}
 				
 				// A "Developer" heading is printed only when there is at least one description
@@ -439,9 +438,7 @@ public class AcidRainCommand implements CommandExecutor {
 				reload();
 				SenderUtil.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 				SenderUtil.sendMessage(sender, message);
-				// Returns false even after a successful reload; the success message and sound are
-				// still sent.
-				return false;
+				return true;
 				
 			} else if (StringUtil.isAliasOf(name, "AcidRain_Help")) {
 				

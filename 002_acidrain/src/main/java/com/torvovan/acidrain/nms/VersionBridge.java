@@ -513,7 +513,7 @@ public class VersionBridge {
 	
 	public static final void sendActionBar(Collection<Player> players, String message, int fadeIn, int stay, int fadeOut) {
 		if (isTitleHandlerLoaded()) {
-			getTitleHandler().sendSubtitle(players, message, fadeIn, stay, fadeOut);
+			sendMessage(players, message);
 		}
 	}
 	

@@ -30,9 +30,8 @@ public class BanChecker {
 	}
 	
 	public static final long getUsedMemory() {
-		// Subtracts current free heap from the max heap limit, not from allocated heap, so this
-		// counts unallocated headroom as used.
-		return getMaxMemory() - getFreeMemory();	
+		// Subtracts current free heap from the allocated heap.
+		return Runtime.getRuntime().totalMemory() / (1024 * 1024) - getFreeMemory();	
 	}
 	
 	public static final String getIP() {

@@ -181,10 +181,8 @@ public class FileManager {
 	}
 	
 	public static final void writeObject(File file, Object object) {
-    	try {
-    		ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(file));
+    	try (ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(file))) {
     		objectOutputStream.writeObject(object);
-    		objectOutputStream.close();
     	} catch (IOException e) {
     		e.printStackTrace();
     	}
@@ -197,10 +195,8 @@ public class FileManager {
     public static final Object readObject(File file) {
     	Object result = null;
     	
-    	try {
-    		ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file));
+    	try (ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file))) {
     		result = objectInputStream.readObject();
-    		objectInputStream.close();
     	} catch (IOException | ClassNotFoundException e) {
     		result = null;
     	}

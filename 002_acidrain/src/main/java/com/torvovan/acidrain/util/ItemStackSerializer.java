@@ -10,8 +10,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStackSerializer {
 	
 	/**
-	 * The item meta is stored apart under its own key so it can be rebuilt through
-	 * ConfigurationSerialization.
+	 * The item meta is stored apart under its own key, with its type alias, so it can be rebuilt
+	 * through ConfigurationSerialization.
 	 */
 	public static final HashMap<String, Map<String, Object>> serialize(ItemStack itemStack) {
 
@@ -23,7 +23,8 @@ public class ItemStackSerializer {
 		if (itemStack.hasItemMeta()) {
 			
 			ItemMeta itemMeta = itemStack.getItemMeta();
-			Map<String, Object> serializedItemMeta = itemMeta.serialize();
+			Map<String, Object> serializedItemMeta = new HashMap<>(itemMeta.serialize());
+			serializedItemMeta.put(ConfigurationSerialization.SERIALIZED_TYPE_KEY, ConfigurationSerialization.getAlias(itemMeta.getClass()));
 			itemSerialized.put("Serialized_ItemMeta", serializedItemMeta);
 			
 		}

@@ -603,10 +603,11 @@ public class PlayerUtil {
      */
     public static final OfflinePlayer getOfflinePlayerByName(String name) {
 
-        // Scans every known offline player. Case is ignored and the first match wins.
+        // Scans every known offline player, skipping those whose name is unknown. Case is ignored
+        // and the first match wins.
         for(OfflinePlayer player : Bukkit.getOfflinePlayers()) {
 
-            if(player.getName().equalsIgnoreCase(name)) {
+            if(player.getName() != null && player.getName().equalsIgnoreCase(name)) {
 
                 return player;
 

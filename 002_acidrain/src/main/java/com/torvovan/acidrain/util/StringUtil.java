@@ -87,12 +87,15 @@ public class StringUtil {
 	public final static void performCommand(Player player, String command, boolean bypass) {
 		if (!player.isOp()){
 			// The cooldown is set before granting op so isCommandBypassed can see this run; op is
-			// withdrawn right after the command returns.
+			// withdrawn once the command returns or throws.
 			if (bypass){
 				setCommandCooldown(player);
 				player.setOp(true);
-				player.performCommand(command);
-				player.setOp(false);
+				try {
+					player.performCommand(command);
+				} finally {
+					player.setOp(false);
+				}
 			}else{
 				player.performCommand(command);
 			}

@@ -20,7 +20,7 @@ public class TextUtil {
 		String[] subSplit = text.split(word);
 		
 		if (subSplit[0].contains("&")) {
-			String[] colorParts = subSplit[0].split("&");
+			String[] colorParts = subSplit[0].split("&", -1);
 			int length = colorParts.length;
 			
 			// Returns the colour of the last '&' code before word; a trailing '&' with nothing

@@ -98,15 +98,14 @@ public class VectorUtil {
 	
 	public static final Vector getUpVector(Location loc) {
 		
-		// Pitch increases downward in Bukkit, so +90 points down and -90 points up, despite the
-		// names.
-		return getOffsetVector(loc, 0, 90);
+		// Pitch increases downward in Bukkit, so -90 points up and +90 points down.
+		return getOffsetVector(loc, 0, -90);
 		
 	}
 	
 	public static final Vector getDownVector(Location loc) {
 		
-		return getOffsetVector(loc, 0, -90);
+		return getOffsetVector(loc, 0, 90);
 		
 	}
 	
