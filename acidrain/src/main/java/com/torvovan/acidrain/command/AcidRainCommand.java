@@ -59,14 +59,14 @@ public class AcidRainCommand implements CommandExecutor {
 				// put in the map, but none of these lines uses it.
 				Map<String, String> map = new HashMap<String, String>();
 
-				String PluginAbout = LanguageUtil.getPrefix() + "&7=-=-=-=-=-=-= &6About&7 =-=-=-=-=-=-=";
-				String PluginBottom = LanguageUtil.getPrefix() + "&7=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=";
+				String aboutHeader = LanguageUtil.getPrefix() + "&7=-=-=-=-=-=-= &6About&7 =-=-=-=-=-=-=";
+				String aboutFooter = LanguageUtil.getPrefix() + "&7=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=";
 				String blank = LanguageUtil.getPrefix();
 				
-				String DetailMsg1 = LanguageUtil.getPrefix() + "Plugin&f: &c{plugin}";
-				String DetailMsg2 = LanguageUtil.getPrefix() + "Type&f: &c{type}";
-				String DetailMsg3 = LanguageUtil.getPrefix() + "Version&f: &c{version}";
-				String DetailMsg4 = LanguageUtil.getPrefix() + "Author&f: &c{author}";
+				String pluginLine = LanguageUtil.getPrefix() + "Plugin&f: &c{plugin}";
+				String typeLine = LanguageUtil.getPrefix() + "Type&f: &c{type}";
+				String versionLine = LanguageUtil.getPrefix() + "Version&f: &c{version}";
+				String authorLine = LanguageUtil.getPrefix() + "Author&f: &c{author}";
 
 				map.put("plugin", PluginUtil.getPluginName());
 				map.put("type", PluginUtil.getLicenseType());
@@ -74,20 +74,20 @@ public class AcidRainCommand implements CommandExecutor {
 				map.put("author", PluginUtil.getPluginAuthor());
 				map.put("company", PluginUtil.getPluginVersion());
 				
-				PluginAbout = TextFormatter.replaceVariables(map, PluginAbout);
-				PluginBottom = TextFormatter.replaceVariables(map, PluginBottom);
+				aboutHeader = TextFormatter.replaceVariables(map, aboutHeader);
+				aboutFooter = TextFormatter.replaceVariables(map, aboutFooter);
 
-				DetailMsg1 = TextFormatter.replaceVariables(map, DetailMsg1);
-				DetailMsg2 = TextFormatter.replaceVariables(map, DetailMsg2);
-				DetailMsg3 = TextFormatter.replaceVariables(map, DetailMsg3);
-				DetailMsg4 = TextFormatter.replaceVariables(map, DetailMsg4);
+				pluginLine = TextFormatter.replaceVariables(map, pluginLine);
+				typeLine = TextFormatter.replaceVariables(map, typeLine);
+				versionLine = TextFormatter.replaceVariables(map, versionLine);
+				authorLine = TextFormatter.replaceVariables(map, authorLine);
 				
-				SenderUtil.sendMessage(sender, PluginAbout);
+				SenderUtil.sendMessage(sender, aboutHeader);
 				SenderUtil.sendMessage(sender, blank);
-				SenderUtil.sendMessage(sender, DetailMsg1);
-				SenderUtil.sendMessage(sender, DetailMsg2);
-				SenderUtil.sendMessage(sender, DetailMsg3);
-				SenderUtil.sendMessage(sender, DetailMsg4);
+				SenderUtil.sendMessage(sender, pluginLine);
+				SenderUtil.sendMessage(sender, typeLine);
+				SenderUtil.sendMessage(sender, versionLine);
+				SenderUtil.sendMessage(sender, authorLine);
 				
 				if (PluginUtil.getDescription2()!=null) {
 					
@@ -108,15 +108,15 @@ public class AcidRainCommand implements CommandExecutor {
 					for (String developer : PluginUtil.getDescriptionLines()) {
 						
 						Map<String, String> mapList = new HashMap<String, String>();
-						String listmessage = LanguageUtil.getPrefix() + "&7&l➨ &d{developer}";
+						String developerLine = LanguageUtil.getPrefix() + "&7&l➨ &d{developer}";
 						mapList.put("developer", developer);
-						listmessage = TextFormatter.replaceVariables(mapList, listmessage);
-						SenderUtil.sendMessage(sender, listmessage);
+						developerLine = TextFormatter.replaceVariables(mapList, developerLine);
+						SenderUtil.sendMessage(sender, developerLine);
 					}
 				}
 				
 				SenderUtil.sendMessage(sender, blank);
-				SenderUtil.sendMessage(sender, PluginBottom);
+				SenderUtil.sendMessage(sender, aboutFooter);
 				SenderUtil.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
 				return true;
 				
@@ -175,15 +175,15 @@ public class AcidRainCommand implements CommandExecutor {
 				
 				Map<String, String> map = new HashMap<String, String>();
 				
-				String io1 = LanguageUtil.getText("Argument_AcidRain_Status_Header");
-				String io2 = LanguageUtil.getText("Argument_AcidRain_Status_World");
-				String io3 = LanguageUtil.getText("Argument_AcidRain_Status_Rain_Duration");
-				String io4 = LanguageUtil.getText("Argument_AcidRain_Status_Is_Acid");
-				String io5 = LanguageUtil.getText("Argument_AcidRain_Status_Is_Thundering");
+				String headerLine = LanguageUtil.getText("Argument_AcidRain_Status_Header");
+				String worldLine = LanguageUtil.getText("Argument_AcidRain_Status_World");
+				String rainDurationLine = LanguageUtil.getText("Argument_AcidRain_Status_Rain_Duration");
+				String acidLine = LanguageUtil.getText("Argument_AcidRain_Status_Is_Acid");
+				String thunderingLine = LanguageUtil.getText("Argument_AcidRain_Status_Is_Thundering");
 				
 				// The footer is read here but sent only after the optional thunder line, so it
 				// always comes last.
-				String io6 = LanguageUtil.getText("Argument_AcidRain_Status_Footer");
+				String footerLine = LanguageUtil.getText("Argument_AcidRain_Status_Footer");
 				
 				map.put("world", world.getName());
 				// Weather and thunder durations are read in ticks and converted before formatting.
@@ -191,33 +191,33 @@ public class AcidRainCommand implements CommandExecutor {
 				map.put("is_acid", String.valueOf(isRaining));
 				map.put("is_thundering", String.valueOf(isThundering));
 				
-				io1 = TextFormatter.replaceVariables(map, io1);
-				io2 = TextFormatter.replaceVariables(map, io2);
-				io3 = TextFormatter.replaceVariables(map, io3);
-				io4 = TextFormatter.replaceVariables(map, io4);
-				io5 = TextFormatter.replaceVariables(map, io5);
+				headerLine = TextFormatter.replaceVariables(map, headerLine);
+				worldLine = TextFormatter.replaceVariables(map, worldLine);
+				rainDurationLine = TextFormatter.replaceVariables(map, rainDurationLine);
+				acidLine = TextFormatter.replaceVariables(map, acidLine);
+				thunderingLine = TextFormatter.replaceVariables(map, thunderingLine);
 				
 				SenderUtil.playSound(sender, SoundEffect.ENTITY_EXPERIENCE_ORB_PICKUP);
-				SenderUtil.sendMessage(sender, io1);
-				SenderUtil.sendMessage(sender, io2);
-				SenderUtil.sendMessage(sender, io3);
-				SenderUtil.sendMessage(sender, io4);
-				SenderUtil.sendMessage(sender, io5);
+				SenderUtil.sendMessage(sender, headerLine);
+				SenderUtil.sendMessage(sender, worldLine);
+				SenderUtil.sendMessage(sender, rainDurationLine);
+				SenderUtil.sendMessage(sender, acidLine);
+				SenderUtil.sendMessage(sender, thunderingLine);
 				
 				// The thunder duration line is added only while thundering; it reuses the same
 				// map, so the earlier placeholders stay filled.
 				if (isThundering) {
 					
-					int duration_thunder = world.getThunderDuration();
-					String io7 = LanguageUtil.getText("Argument_AcidRain_Status_Thunder_Duration");
+					int thunderDuration = world.getThunderDuration();
+					String thunderDurationLine = LanguageUtil.getText("Argument_AcidRain_Status_Thunder_Duration");
 					
-					map.put("thunder_duration", MathUtil.formatDuration(MathUtil.tickDuration(duration_thunder)));
+					map.put("thunder_duration", MathUtil.formatDuration(MathUtil.tickDuration(thunderDuration)));
 					
-					io7 = TextFormatter.replaceVariables(map, io7);
-					SenderUtil.sendMessage(sender, io7);
+					thunderDurationLine = TextFormatter.replaceVariables(map, thunderDurationLine);
+					SenderUtil.sendMessage(sender, thunderDurationLine);
 				}
 				
-				SenderUtil.sendMessage(sender, io6);				
+				SenderUtil.sendMessage(sender, footerLine);				
 				return true;
 				
 			} else if (StringUtil.isAliasOf(name, "AcidRain_Detail")) {
@@ -260,48 +260,48 @@ public class AcidRainCommand implements CommandExecutor {
 				
 				Map<String, String> map = new HashMap<String, String>();
 				
-				String io1 = LanguageUtil.getText("Biome_Rain_Header");
-				String io2 = LanguageUtil.getText("Biome_Rain_Biome");
-				String io3 = LanguageUtil.getText("Biome_Rain_Damage");
-				String io4 = LanguageUtil.getText("Biome_Rain_Footer");
+				String headerLine = LanguageUtil.getText("Biome_Rain_Header");
+				String biomeLine = LanguageUtil.getText("Biome_Rain_Biome");
+				String damageLine = LanguageUtil.getText("Biome_Rain_Damage");
+				String footerLine = LanguageUtil.getText("Biome_Rain_Footer");
 				
 				map.put("biome", TextFormatter.capitalize(TextFormatter.toReadable(biome.toString())));
 				map.put("damage", String.valueOf(damage));
 				
-				io1 = TextFormatter.replaceVariables(map, io1);
-				io2 = TextFormatter.replaceVariables(map, io2);
-				io3 = TextFormatter.replaceVariables(map, io3);
-				io4 = TextFormatter.replaceVariables(map, io4);
+				headerLine = TextFormatter.replaceVariables(map, headerLine);
+				biomeLine = TextFormatter.replaceVariables(map, biomeLine);
+				damageLine = TextFormatter.replaceVariables(map, damageLine);
+				footerLine = TextFormatter.replaceVariables(map, footerLine);
 				
-				SenderUtil.sendMessage(sender, io1);
-				SenderUtil.sendMessage(sender, io2);
-				SenderUtil.sendMessage(sender, io3);
+				SenderUtil.sendMessage(sender, headerLine);
+				SenderUtil.sendMessage(sender, biomeLine);
+				SenderUtil.sendMessage(sender, damageLine);
 				
 				if (!list.isEmpty()) {
 					
-					String io5 = LanguageUtil.getText("Biome_Rain_Potions_Header");
+					String potionsHeaderLine = LanguageUtil.getText("Biome_Rain_Potions_Header");
 					
-					io5 = TextFormatter.replaceVariables(map, io5);
-					SenderUtil.sendMessage(sender, io5);
+					potionsHeaderLine = TextFormatter.replaceVariables(map, potionsHeaderLine);
+					SenderUtil.sendMessage(sender, potionsHeaderLine);
 					
 					for (PotionPropertiesBuild data : list) {
 
 						PotionEffectType type = data.getPotionEffectType();
 						int grade = data.getGrade();
 						
-						String io5_2 = LanguageUtil.getText("Biome_Rain_Potions_List");
+						String potionLine = LanguageUtil.getText("Biome_Rain_Potions_List");
 						
 						// The same map collects the biome, damage, potion and grade entries; each
 						// potion overwrites the entries of the one before.
 						map.put("potion", TextFormatter.capitalize(TextFormatter.toReadable(String.valueOf(type.getName()))));
 						map.put("grade", MathUtil.formatGrade(grade));
 						
-						io5_2 = TextFormatter.replaceVariables(map, io5_2);
-						SenderUtil.sendMessage(sender, io5_2);
+						potionLine = TextFormatter.replaceVariables(map, potionLine);
+						SenderUtil.sendMessage(sender, potionLine);
 					}
 				}
 				
-				SenderUtil.sendMessage(sender, io4);
+				SenderUtil.sendMessage(sender, footerLine);
 				SenderUtil.playSound(sender, SoundEffect.BLOCK_STONE_BUTTON_CLICK_ON);
 				return true;
 				
@@ -355,8 +355,8 @@ public class AcidRainCommand implements CommandExecutor {
 						return false;
 					}
 					
-					double valueconvert = MathUtil.parseDouble(value);
-					duration = MathUtil.toDuration(valueconvert);
+					double seconds = MathUtil.parseDouble(value);
+					duration = MathUtil.toDuration(seconds);
 				}
 				
 				String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Argument_AcidRain_Start_Success");
@@ -524,28 +524,28 @@ public class AcidRainCommand implements CommandExecutor {
 			String page = args[0];
 			// Page 1 holds help, status, detail, start and stop; page 2 holds about and reload.
 			// Changing the count means adding a matching branch below.
-			int maxpage = 2;
+			int maxPage = 2;
 			
 			Map<String, String> mapHeader = new HashMap<String, String>();
-			String HelpLeader = LanguageUtil.getText("Help_Header");
+			String helpHeader = LanguageUtil.getText("Help_Header");
 			
 			int num = 1;
 			
-			// A non-numeric page shows page 1; numbers are clamped to 1..maxpage, so only the two
+			// A non-numeric page shows page 1; numbers are clamped to 1..maxPage, so only the two
 			// branches below are ever reached.
 			if (MathUtil.isNumber(page)) {
 				
 				num = MathUtil.parseInteger(page);
-				num = MathUtil.limitInteger(num, 1, maxpage);
+				num = MathUtil.limitInteger(num, 1, maxPage);
 			}
 			
 			mapHeader.put("page", String.valueOf(num));
-			mapHeader.put("maxpage", String.valueOf(maxpage));
+			mapHeader.put("maxpage", String.valueOf(maxPage));
 			mapHeader.put("version", PluginUtil.getCurrentVersion());
 			
-			HelpLeader = TextFormatter.replaceVariables(mapHeader, HelpLeader);
+			helpHeader = TextFormatter.replaceVariables(mapHeader, helpHeader);
 			
-			SenderUtil.sendMessage(sender, HelpLeader);
+			SenderUtil.sendMessage(sender, helpHeader);
 			
 			if (num==1) {
 			
@@ -627,38 +627,38 @@ public class AcidRainCommand implements CommandExecutor {
 		// Reached only when the server reports no worlds or the Biome enum has no constants.
 		if (list.isEmpty()) {
 			
-    		String message1 = LanguageUtil.getPrefix() + LanguageUtil.getText("Item_Database_Empty");
-			SenderUtil.sendMessage(sender, message1);
+    		String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Item_Database_Empty");
+			SenderUtil.sendMessage(sender, message);
 			SenderUtil.playSound(sender, SoundEffect.BLOCK_WOOD_BUTTON_CLICK_ON);
 			return docs;
 		}
 		
-		int listsize = list.size();
-		int row_per_page = ConfigManager.getInstance().getListContent();
+		int listSize = list.size();
+		int rowsPerPage = ConfigManager.getInstance().getListContent();
 		int num = 1;
-		int maxpage = 1;
+		int maxPage = 1;
 		
 		// Page count rounds up: 25 entries at 10 rows per page give 3 pages, while 20 entries give
 		// exactly 2. A row count of zero from the config would make the division throw.
-		if (MathUtil.isMultiple(listsize, row_per_page)) {
+		if (MathUtil.isMultiple(listSize, rowsPerPage)) {
 			
-			maxpage = listsize/row_per_page;
+			maxPage = listSize/rowsPerPage;
 			
 		} else {
 			
-			maxpage = listsize/row_per_page + 1;
+			maxPage = listSize/rowsPerPage + 1;
 		}
 		
 		if (args.length>1) {
 			
-			String secondargs = args[1];
+			String pageArgument = args[1];
 			
-			if (MathUtil.isNumber(secondargs)) {
+			if (MathUtil.isNumber(pageArgument)) {
 				
-				num = MathUtil.parseInteger(secondargs);
-				// A page number outside 1..maxpage is clamped rather than rejected, so "0" shows
+				num = MathUtil.parseInteger(pageArgument);
+				// A page number outside 1..maxPage is clamped rather than rejected, so "0" shows
 				// page 1 and "99" shows the last page. A non-numeric value leaves num at 1.
-				num = MathUtil.limitInteger(num, 1, maxpage);
+				num = MathUtil.limitInteger(num, 1, maxPage);
 			}
 		}
 		
@@ -666,7 +666,7 @@ public class AcidRainCommand implements CommandExecutor {
 		String listHeaderMessage = LanguageUtil.getText("List_Header");
 		
 		map.put("page", String.valueOf(num));
-		map.put("maxpage", String.valueOf(maxpage));
+		map.put("maxpage", String.valueOf(maxPage));
 		
 		listHeaderMessage = TextFormatter.replaceVariables(map, listHeaderMessage);
 		
@@ -674,15 +674,15 @@ public class AcidRainCommand implements CommandExecutor {
 		
 		// Offset of the first entry on the chosen page; with 10 rows per page, page 3 starts at
 		// index 20.
-		int addNum = (num-1)*row_per_page;
+		int pageOffset = (num-1)*rowsPerPage;
 		
-		for (int rows=0; rows < row_per_page; rows+=1) {
+		for (int rows=0; rows < rowsPerPage; rows+=1) {
 			
 			// The last page may be short, so rows past the end of the list are skipped rather than
 			// read; 25 entries at 10 per page print only indexes 20 to 24 on page 3.
-			if ((rows+addNum)<listsize) {
+			if ((rows+pageOffset)<listSize) {
 				
-				int index = rows + addNum;
+				int index = rows + pageOffset;
 				
 				String container = list.get(index);
 				Map<String, String> map1 = new HashMap<String, String>();
