@@ -89,23 +89,23 @@ public class AcidRainCommand implements CommandExecutor {
 				SenderUtil.sendMessage(sender, versionLine);
 				SenderUtil.sendMessage(sender, authorLine);
 				
-				if (PluginUtil.getDescription2()!=null) {
+				if (PluginUtil.getCompany()!=null) {
 					
 					Map<String, String> mapList = new HashMap<String, String>();
 					String message = LanguageUtil.getPrefix() + "Company&7: &c{company}";
-					mapList.put("company", PluginUtil.getDescription2());
+					mapList.put("company", PluginUtil.getCompany());
 					message = TextFormatter.replaceVariables(mapList, message);
 					SenderUtil.sendMessage(sender, message);
 				}
 				
-				// A "Developer" heading is printed only when there is at least one description
-				// line, each line then sent with its own placeholder.
-				if (!PluginUtil.getDescriptionLines().isEmpty()) {
+				// A "Developer" heading is printed only when there is at least one developer, each
+				// one then sent with its own placeholder.
+				if (!PluginUtil.getDevelopers().isEmpty()) {
 					
 					String message = LanguageUtil.getPrefix() + "Developer&7:";
 					SenderUtil.sendMessage(sender, message);
 					
-					for (String developer : PluginUtil.getDescriptionLines()) {
+					for (String developer : PluginUtil.getDevelopers()) {
 						
 						Map<String, String> mapList = new HashMap<String, String>();
 						String developerLine = LanguageUtil.getPrefix() + "&7&l➨ &d{developer}";

@@ -73,7 +73,7 @@ public class PlayerData {
 	}
 
 	// Set property method
-	public final PlayerData setItem2(int slot, ItemStack item) {
+	public final PlayerData setItem(int slot, ItemStack item) {
 		
 		// Slots outside the inventory are ignored silently, so the item is not placed.
 		if (this.isValidSlot(slot)) {

@@ -152,7 +152,7 @@ public class TextComponent extends ChatUtil {
 	}
 	
 	// Get property method
-	public final String getText2() {
+	public final String getText() {
 		
 		return this.text;
 	}
@@ -238,7 +238,7 @@ public class TextComponent extends ChatUtil {
 		
 		if (this.hasText()) {
 			
-			map.put("text", this.getText2());
+			map.put("text", this.getText());
 			
 		} else {
 			

@@ -18,14 +18,14 @@ public class MetadataUtil {
 	public static final MetadataValue getMetadataValue(Entity entity, String metadata) {
 		// Returns the first value under the key, or null when the key is absent, so callers must
 		// check for null before calling asLong or asBoolean.
-		return hasMetadata2(entity, metadata) ? entity.getMetadata(metadata).get(0) : null;
+		return hasMetadata(entity, metadata) ? entity.getMetadata(metadata).get(0) : null;
 	}
 	
 	public static final MetadataValue getMetadataValue(Block block, String metadata) {
 		return hasMetadata(block, metadata) ? block.getMetadata(metadata).get(0) : null;
 	}
 	
-	public static final boolean hasMetadata2(Entity entity, String metadata) {
+	public static final boolean hasMetadata(Entity entity, String metadata) {
 		return entity.hasMetadata(metadata);
 	}
 	
@@ -78,7 +78,7 @@ public class MetadataUtil {
 	 */
 	public static final boolean isCooldownActive(Entity entity, String metadata) {
 		
-		if (hasMetadata2(entity, metadata)) {
+		if (hasMetadata(entity, metadata)) {
 			
 			long expired = getMetadataValue(entity, metadata).asLong();
 			long time = System.currentTimeMillis();

@@ -26,7 +26,7 @@ public class PlayerUtil {
      * @param player where type player that the player want to send the text to.
      * @param message where type String that the text that will be send to player.
      */
-    public static final void sendMessage2(Player player, String message) {
+    public static final void sendColoredMessage(Player player, String message) {
 
         sendMessageWithColor(player, message, true);
 
@@ -242,7 +242,7 @@ public class PlayerUtil {
      * @param players The recipients that the text will be send to.
      * @param order The path, Integer as delay, List as message.
      */
-    public static final void sendDelayedMessages2(Collection<Player> players, HashMap<Integer, List<String>> order) {
+    public static final void sendDelayedChatMessages(Collection<Player> players, HashMap<Integer, List<String>> order) {
 
         // A null reference is passed through to the placeholder step.
         sendDelayedMessages(players, order, null);
@@ -322,7 +322,7 @@ public class PlayerUtil {
      * @param player The player that the text will be send to.
      * @param order The path, Integer as delay, List as message.
      */
-    public static final void sendDelayedMessages2(Player player, HashMap<Integer, List<String>> order) {
+    public static final void sendDelayedChatMessages(Player player, HashMap<Integer, List<String>> order) {
 
         // Each message gets placeholders filled for this player both now and in delayed tasks.
         for(final int delay : order.keySet()) {

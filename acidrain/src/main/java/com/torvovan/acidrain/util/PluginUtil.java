@@ -121,10 +121,10 @@ public class PluginUtil {
     }
 
     /**
-     * Get the description.
-     * @return The description.
+     * Get the company.
+     * @return The company.
      */
-    public static final String getDescription2() {
+    public static final String getCompany() {
 
         return getProperties().getCompany();
 
@@ -151,10 +151,10 @@ public class PluginUtil {
     }
 
     /**
-     * Get the lines of description.
-     * @return The lines of description.
+     * Get the developers.
+     * @return The developers.
      */
-    public static final List<String> getDescriptionLines() {
+    public static final List<String> getDevelopers() {
 
         return getProperties().getDevelopers();
 

@@ -115,7 +115,7 @@ public class StringUtil {
 	public final static boolean isCommandBypassed(Entity entity) {
 		String key = getCooldownKey();
 		
-		if (MetadataUtil.hasMetadata2(entity, key)) {
+		if (MetadataUtil.hasMetadata(entity, key)) {
 			return MetadataUtil.isCooldownActive(entity, key);
 		} else {
 			return false;
