@@ -6,9 +6,9 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
 /**
- * Plays an entity-bound effect, shown only to the given players, with integer offsets.
+ * Shows a block break animation at x, y, z, keyed by the entity's id, to the given players only.
  */
 public interface EntityEffectSender {
 
-    void playEffect(Entity entity, Collection<Player> players, int particleID, int offsetX, int offsetY, int offsetZ);
+    void playEffect(Entity entity, Collection<Player> players, int x, int y, int z, int stage);
 }

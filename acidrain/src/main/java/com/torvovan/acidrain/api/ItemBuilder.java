@@ -7,14 +7,14 @@ import com.torvovan.acidrain.enums.EquipmentSlot;
 import com.torvovan.acidrain.enums.ItemAttribute;
 
 /**
- * Builds items from strings and changes their attributes, stored data and player binding.
+ * Builds and opens written books, and sets or clears the attributes of items.
  */
 public interface ItemBuilder {
     void applyAttribute(ItemStack itemStack, ItemAttribute itemAttribute, double amount, EquipmentSlot equipmentSlot);
 
-    void stripData(ItemStack itemStack);
+    void clearAttributes(ItemStack itemStack);
 
-    void bindToPlayer(ItemStack itemStack, Player player);
+    void openBook(ItemStack itemStack, Player player);
 
-    ItemStack createItem(String material, int amount, String name, String lore, String... enchantments);
+    ItemStack createBook(String name, int amount, String title, String author, String... pages);
 }

@@ -132,7 +132,7 @@ public class VersionBridge {
 	 * Every handler stays null until setup() assigns it. A null handler means that feature is
 	 * unavailable on the running server version.
 	 */
-	private static MessageBroadcaster versionHandler;
+	private static MessageBroadcaster broadcastHandler;
 	private static EnchantmentResolver enchantmentHandler;
 	private static EquipmentAccessor equipmentHandler;
 	private static ChatAdapter messageHandler;
@@ -151,8 +151,8 @@ public class VersionBridge {
 	 */
 	private static TitleSender titleHandler;
 	
-	private static final MessageBroadcaster getVersionHandler() {
-		return versionHandler;
+	private static final MessageBroadcaster getBroadcastHandler() {
+		return broadcastHandler;
 	}
 	
 	private static final EnchantmentResolver getEnchantmentHandler() {
@@ -203,8 +203,8 @@ public class VersionBridge {
 	 * Each is...Loaded check guards the matching handler, so callers never dereference a null
 	 * handler.
 	 */
-	private static final boolean isVersionHandlerLoaded() {
-		if (getVersionHandler() != null) {
+	private static final boolean isBroadcastHandlerLoaded() {
+		if (getBroadcastHandler() != null) {
 			return true;
 		} else {
 			return false;
@@ -309,7 +309,7 @@ public class VersionBridge {
 		// minor version. Chat, particle, block-break and TPS handlers are chosen per revision.
 		if (version.equals(NmsVersion.V1_7_R1)) {
 			
-			versionHandler = new ChatSenderV1_7_R1();
+			broadcastHandler = new ChatSenderV1_7_R1();
 			enchantmentHandler = new EnchantmentResolverV1_7();
 			// 1.7 and 1.8 use the legacy equipment accessor. 1.9 onward switches to
 			// BukkitEquipmentAccessor.
@@ -324,7 +324,7 @@ public class VersionBridge {
 
 		} else if (version.equals(NmsVersion.V1_7_R2)) {
 			
-			versionHandler = new ChatSenderV1_7_R2();
+			broadcastHandler = new ChatSenderV1_7_R2();
 			enchantmentHandler = new EnchantmentResolverV1_7();
 			equipmentHandler = new LegacyEquipmentAccessor();
 			messageHandler = new ChatAdapter1_7R2();
@@ -337,7 +337,7 @@ public class VersionBridge {
 
 		} else if (version.equals(NmsVersion.V1_7_R3)) {
 			
-			versionHandler = new ChatSenderV1_7_R3();
+			broadcastHandler = new ChatSenderV1_7_R3();
 			enchantmentHandler = new EnchantmentResolverV1_7();
 			equipmentHandler = new LegacyEquipmentAccessor();
 			messageHandler = new ChatAdapter1_7R3();
@@ -350,7 +350,7 @@ public class VersionBridge {
 
 		} else if (version.equals(NmsVersion.V1_7_R4)) {
 			
-			versionHandler = new ChatSenderV1_7_R4();
+			broadcastHandler = new ChatSenderV1_7_R4();
 			enchantmentHandler = new EnchantmentResolverV1_7();
 			equipmentHandler = new LegacyEquipmentAccessor();
 			messageHandler = new ChatAdapter1_7R4();
@@ -364,7 +364,7 @@ public class VersionBridge {
 		} else if (version.equals(NmsVersion.V1_8_R1)) {
 			
 			// From 1.8 on, the item and title handlers are also assigned.
-			versionHandler = new ChatSenderV1_8_R1();
+			broadcastHandler = new ChatSenderV1_8_R1();
 			enchantmentHandler = new EnchantmentResolverV1_8();
 			equipmentHandler = new LegacyEquipmentAccessor();
 			messageHandler = new ChatAdapter1_8R1();
@@ -380,7 +380,7 @@ public class VersionBridge {
 
 		} else if (version.equals(NmsVersion.V1_8_R2)) {
 
-			versionHandler = new ChatSenderV1_8_R2();
+			broadcastHandler = new ChatSenderV1_8_R2();
 			enchantmentHandler = new EnchantmentResolverV1_8();
 			equipmentHandler = new LegacyEquipmentAccessor();
 			messageHandler = new ChatAdapter1_8R2();
@@ -395,7 +395,7 @@ public class VersionBridge {
 			
 		} else if (version.equals(NmsVersion.V1_8_R3)) {
 
-			versionHandler = new ChatSenderV1_8_R3();
+			broadcastHandler = new ChatSenderV1_8_R3();
 			enchantmentHandler = new EnchantmentResolverV1_8();
 			equipmentHandler = new LegacyEquipmentAccessor();
 			messageHandler = new ChatAdapter1_8R3();
@@ -410,7 +410,7 @@ public class VersionBridge {
 			
 		} else if (version.equals(NmsVersion.V1_9_R1)) {
 
-			versionHandler = new ChatSenderV1_9_R1();
+			broadcastHandler = new ChatSenderV1_9_R1();
 			// 1.9_R1 still uses the 1.8 enchantment resolver. The 1.9 resolver starts at 1.9_R2
 			// and is reused through 1.11.
 			enchantmentHandler = new EnchantmentResolverV1_8();
@@ -427,7 +427,7 @@ public class VersionBridge {
 			
 		} else if (version.equals(NmsVersion.V1_9_R2)) {
 
-			versionHandler = new ChatSenderV1_9_R2();
+			broadcastHandler = new ChatSenderV1_9_R2();
 			enchantmentHandler = new EnchantmentResolverV1_9();
 			equipmentHandler = new BukkitEquipmentAccessor();
 			messageHandler = new ChatAdapter1_9R2();
@@ -442,7 +442,7 @@ public class VersionBridge {
 			
 		} else if (version.equals(NmsVersion.V1_10_R1)) {
 			
-			versionHandler = new ChatSenderV1_10_R1();
+			broadcastHandler = new ChatSenderV1_10_R1();
 			enchantmentHandler = new EnchantmentResolverV1_9();
 			equipmentHandler = new BukkitEquipmentAccessor();
 			messageHandler = new ChatAdapter1_10R1();
@@ -458,7 +458,7 @@ public class VersionBridge {
 			
 		} else if (version.equals(NmsVersion.V1_11_R1)) {
 			
-			versionHandler = new ChatSenderV1_11_R1();
+			broadcastHandler = new ChatSenderV1_11_R1();
 			enchantmentHandler = new EnchantmentResolverV1_9();
 			equipmentHandler = new BukkitEquipmentAccessor();
 			messageHandler = new ChatAdapter1_11R1();
@@ -576,7 +576,7 @@ public class VersionBridge {
 	}
 	
 	/*
-	 * Version Handler 
+	 * Broadcast Handler
 	 */
 	
 	public static final void sendMessage(Player player, String message) {
@@ -584,10 +584,10 @@ public class VersionBridge {
 	}
 	
 	public static final void sendMessage(Collection<Player> players, String message) {
-		if (isVersionHandlerLoaded()) {
+		if (isBroadcastHandlerLoaded()) {
 			// The text goes through TextFormatter before broadcasting. sendChatMessage passes its
 			// text to the chat adapter unformatted.
-			getVersionHandler().broadcast(players, TextFormatter.colorize(message));
+			getBroadcastHandler().broadcast(players, TextFormatter.colorize(message));
 		}
 	}
 
@@ -894,13 +894,13 @@ public class VersionBridge {
 	
 	public static final void clearItemAttributes(ItemStack item) {
 		if (isItemHandlerLoaded()) {
-			getItemHandler().stripData(item);
+			getItemHandler().clearAttributes(item);
 		}
 	}
 	
 	public static final ItemStack createBook(String name, int amount, String title, String author, String... pages) {
 		// Returns null when no item builder is loaded, which includes every 1.7 revision.
-		return (isItemHandlerLoaded() ? getItemHandler().createItem(name, amount, title, author, pages) : null);
+		return (isItemHandlerLoaded() ? getItemHandler().createBook(name, amount, title, author, pages) : null);
 	}
 	
 	/**
@@ -908,7 +908,7 @@ public class VersionBridge {
 	 */
 	public static final void openBook(ItemStack book, Player player) {
 		if (isItemHandlerLoaded()) {
-			getItemHandler().bindToPlayer(book, player);
+			getItemHandler().openBook(book, player);
 		}
 	}
 

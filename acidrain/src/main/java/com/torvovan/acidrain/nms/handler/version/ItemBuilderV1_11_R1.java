@@ -50,7 +50,7 @@ public class ItemBuilderV1_11_R1 implements ItemBuilder {
 	}
 	
 	@Override
-	public void stripData(ItemStack itemStack) {
+	public void clearAttributes(ItemStack itemStack) {
 		
 		net.minecraft.server.v1_11_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
 		NBTTagCompound compound = nmsItemStack.getTag();
@@ -63,7 +63,7 @@ public class ItemBuilderV1_11_R1 implements ItemBuilder {
 	}
 	
 	@Override
-	public void bindToPlayer(ItemStack itemStack, Player player) {
+	public void openBook(ItemStack itemStack, Player player) {
 		
 		PlayerInventory inventory = player.getInventory();
 		ItemStack held = inventory.getItemInMainHand();
@@ -74,7 +74,7 @@ public class ItemBuilderV1_11_R1 implements ItemBuilder {
 	}
 	
 	@Override
-	public ItemStack createItem(String name, int amount, String title, String author, String... pages) {
+	public ItemStack createBook(String name, int amount, String title, String author, String... pages) {
 		
 		net.minecraft.server.v1_11_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(new ItemStack(Material.WRITTEN_BOOK, amount));
 		NBTTagCompound compound = new NBTTagCompound();

@@ -49,7 +49,7 @@ public class ItemBuilderV1_8_R2 implements ItemBuilder {
 	}
 	
 	@Override
-	public void stripData(ItemStack itemStack) {
+	public void clearAttributes(ItemStack itemStack) {
 		
 		net.minecraft.server.v1_8_R2.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(itemStack);
 		NBTTagCompound compound = nmsItemStack.getTag();
@@ -62,7 +62,7 @@ public class ItemBuilderV1_8_R2 implements ItemBuilder {
 	}
 	
 	@Override
-	public void bindToPlayer(ItemStack itemStack, Player player) {
+	public void openBook(ItemStack itemStack, Player player) {
 		
 		PlayerInventory inventory = player.getInventory();
 		ItemStack held = inventory.getItemInHand();
@@ -73,7 +73,7 @@ public class ItemBuilderV1_8_R2 implements ItemBuilder {
 	}
 	
 	@Override
-	public ItemStack createItem(String name, int amount, String title, String author, String... pages) {
+	public ItemStack createBook(String name, int amount, String title, String author, String... pages) {
 		
 		net.minecraft.server.v1_8_R2.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(new ItemStack(Material.WRITTEN_BOOK, amount));
 		NBTTagCompound compound = new NBTTagCompound();
