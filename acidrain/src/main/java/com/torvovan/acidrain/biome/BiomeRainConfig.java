@@ -173,15 +173,15 @@ public class BiomeRainConfig extends ConfigBase {
 						int grade = 1; 
 						int duration = 10;
 						
-						for (String potionProperties : potionPropertiesSection.getKeys(false)) {
+						for (String potionProperty : potionPropertiesSection.getKeys(false)) {
 
-							if (potionProperties.equalsIgnoreCase("Grade")) {
+							if (potionProperty.equalsIgnoreCase("Grade")) {
 								
-								grade = potionPropertiesSection.getInt(potionProperties);
+								grade = potionPropertiesSection.getInt(potionProperty);
 								
-							} else if (potionProperties.equalsIgnoreCase("Duration")) {
+							} else if (potionProperty.equalsIgnoreCase("Duration")) {
 								
-								duration = potionPropertiesSection.getInt(potionProperties);
+								duration = potionPropertiesSection.getInt(potionProperty);
 							}
 						}
 						

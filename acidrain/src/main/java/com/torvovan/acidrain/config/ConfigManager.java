@@ -694,12 +694,12 @@ public class ConfigManager extends ConfigBase {
 		// loaded.
 		final String pathTarget = dataManager.getPath("Path_File_Config");
 
-		final File fileSourcce = FileManager.getFile(pathSource);
+		final File fileSource = FileManager.getFile(pathSource);
 		final File fileTarget = FileManager.getFile(pathTarget);
 
-		if (fileSourcce.exists()) {
+		if (fileSource.exists()) {
 
-			FileManager.moveFileSilent(fileSourcce, fileTarget);
+			FileManager.moveFileSilent(fileSource, fileTarget);
 		}
 	}
 }

@@ -30,9 +30,9 @@ public class PlaceholderApiHook extends PlaceholderHook {
 	}
 	
 	@Override
-	public String onPlaceholderRequest(Player player, String placeholder) {
+	public String onPlaceholderRequest(Player player, String identifier) {
 		final PlaceholderManager placeholderManager = this.plugin.getPluginManager().getPlaceholderManager();
-		return placeholderManager.replacePlaceholder(player, placeholder);
+		return placeholderManager.replacePlaceholder(player, identifier);
 	}
 
 }

@@ -37,9 +37,9 @@ public class AcidDropRunnable extends TaskBase implements Runnable {
 				
 				final Location loc = player.getLocation();
 				// Math.random() * 4 lies in [0, 4), so each player gets 3 to 6 drops per run.
-				final int droplet = (int) ( 3 + (Math.random() * 4) );
+				final int dropletCount = (int) ( 3 + (Math.random() * 4) );
 				
-				for (int t = 0; t < droplet; t++) {
+				for (int t = 0; t < dropletCount; t++) {
 					
 					// Drops start within 10 blocks of the player on x and z, and 10 blocks above
 					// the player.
@@ -50,8 +50,8 @@ public class AcidDropRunnable extends TaskBase implements Runnable {
 					// at once.
 					final int delay = (int) (Math.random() * 20);
 					
-					Location part = LocationUtil.getLocation(loc.getWorld(), x, y, z);
-					gameManager.getAcidDropManager().addNewAcidDrop(part, delay);
+					Location dropLocation = LocationUtil.getLocation(loc.getWorld(), x, y, z);
+					gameManager.getAcidDropManager().addNewAcidDrop(dropLocation, delay);
 				}
 			}
 		}

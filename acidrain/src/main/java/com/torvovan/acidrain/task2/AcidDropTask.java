@@ -49,11 +49,11 @@ public class AcidDropTask extends TaskBase implements Runnable {
 		final ConfigManager mainConfig = ConfigManager.getInstance();
 		
 		final Block block = location.getBlock();
-		final Material materialEnum = block.getType();
+		final Material material = block.getType();
 		final boolean isAcidRainEnableParticle = mainConfig.isAcidRainEnableParticle();
 		
 		// The drop keeps falling until it reaches a solid block
-		if (!materialEnum.isSolid()) {
+		if (!material.isSolid()) {
 			
 			if (isAcidRainEnableParticle) {
 				for (Player player : nearbyPlayers) {

@@ -68,7 +68,7 @@ public class BlockEffects{
 		// are skipped.
 		if (VersionBridge.isMaterialAllowed(block.getType())){
 			if (hasAirNeighbor(block)){
-				final Location space = LocationUtil.getLocation(loc.getWorld(), 0, 0, 0);
+				final Location origin = LocationUtil.getLocation(loc.getWorld(), 0, 0, 0);
 				// Nearby players are collected once, before scheduling, so later joiners in range
 				// do not see the repeated animation.
 				final Collection<Player> players = PlayerUtil.getNearbyPlayers(loc, ConfigManager.getInstance().getEffectRange());
@@ -88,7 +88,7 @@ public class BlockEffects{
 						if (i < thickness){
 							// A short-lived orb at the world origin supplies an entity for the
 							// animation packet and is removed at once after sending.
-							Entity entity = EntityUtil.spawnEntity(space, EntityType.EXPERIENCE_ORB);
+							Entity entity = EntityUtil.spawnEntity(origin, EntityType.EXPERIENCE_ORB);
 							VersionBridge.sendBlockBreakAnimation(entity, players, loc, stage);
 							entity.remove();
 							i++;
@@ -207,10 +207,10 @@ public class BlockEffects{
 
 		// Scans the cube of side 2*ceil(radius)+1 and keeps points within radius of the exact
 		// centre; radius 1.5 scans a 5x5x5 cube.
-		int min = (int) Math.ceil(radius);
-		for(int x2 = -min; x2 <= min; x2++) {
-			for(int y2 = -min; y2 <= min; y2++) {
-				for(int z2 = -min; z2 <= min; z2++) {
+		int extent = (int) Math.ceil(radius);
+		for(int x2 = -extent; x2 <= extent; x2++) {
+			for(int y2 = -extent; y2 <= extent; y2++) {
+				for(int z2 = -extent; z2 <= extent; z2++) {
 					Location loc2 = LocationUtil.getLocation(world, x + x2, y + y2, z + z2);
 					if(loc2.distance(loc) <= radius) {
 						blocks.add(loc2.getBlock());

@@ -76,17 +76,17 @@ public class CollectionUtil {
 	 */
 	public static final List<String> insertLine(List<String> list, int index, String text, boolean replace) {
 		int size = list.size();
-		int loop = index - size;
+		int padCount = index - size;
 		
 		// Pad with empty lines up to the requested index
-		if (loop > 0) {
-			for (int t = 0; t < loop; t++) {
+		if (padCount > 0) {
+			for (int t = 0; t < padCount; t++) {
 				list.add("");
 			}
 		}
 		
 		// Replace only applies when index is inside the list; at index == size it simply appends.
-		if (replace && loop < 0) {
+		if (replace && padCount < 0) {
 			list.remove(index);
 		}
 		

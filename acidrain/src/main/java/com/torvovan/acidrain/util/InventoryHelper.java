@@ -175,8 +175,8 @@ public class InventoryHelper {
 			ItemStack checkContent = ItemHelper.cloneItem(content, true);
 			
 			if (checkBase.equals(checkContent)) {
-				int slot = maxStackSize - ItemHelper.getAmount(content);
-				available += slot;
+				int room = maxStackSize - ItemHelper.getAmount(content);
+				available += room;
 			}
 		}
 		

@@ -270,17 +270,17 @@ public class ItemHelper {
 		item.setItemMeta(meta);
 	}
 	
-	public static final void insertLore(ItemStack item, int line, String lore) {
+	public static final void replaceLore(ItemStack item, int line, String lore) {
 		ItemMeta meta = item.getItemMeta();
-		// The line is 1-based. The trailing true inserts a new line, while replaceLore passes
-		// false to overwrite.
+		// The line is 1-based. The trailing true overwrites the line, while insertLore passes
+		// false to insert a new one.
 		List<String> lores = CollectionUtil.insertLine(getLore(item), line - 1, TextFormatter.colorize(lore), true);
 		
 		meta.setLore(lores);
 		item.setItemMeta(meta);
 	}
 	
-	public static final void replaceLore(ItemStack item, int line, String lore) {
+	public static final void insertLore(ItemStack item, int line, String lore) {
 		ItemMeta meta = item.getItemMeta();
 		List<String> lores = CollectionUtil.insertLine(getLore(item), line - 1, TextFormatter.colorize(lore), false);
 		

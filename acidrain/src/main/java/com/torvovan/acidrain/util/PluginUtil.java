@@ -379,8 +379,8 @@ public class PluginUtil {
             String pluginMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Plugin");
             String authorMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Author");
             String typeMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Type");
-            String crntVersionMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Version_Now");
-            String ltstVersionMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Version_Latest");
+            String currentVersionMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Version_Now");
+            String latestVersionMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Version_Latest");
             String linkMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Link");
             String footerMessage = LanguageUtil.getPrefix() + LanguageUtil.getText("Updater_Footer");
 
@@ -395,8 +395,8 @@ public class PluginUtil {
             pluginMessage = TextFormatter.replaceVariables(variable, pluginMessage);
             authorMessage = TextFormatter.replaceVariables(variable, authorMessage);
             typeMessage = TextFormatter.replaceVariables(variable, typeMessage);
-            crntVersionMessage = TextFormatter.replaceVariables(variable, crntVersionMessage);
-            ltstVersionMessage = TextFormatter.replaceVariables(variable, ltstVersionMessage);
+            currentVersionMessage = TextFormatter.replaceVariables(variable, currentVersionMessage);
+            latestVersionMessage = TextFormatter.replaceVariables(variable, latestVersionMessage);
             linkMessage = TextFormatter.replaceVariables(variable, linkMessage);
             footerMessage = TextFormatter.replaceVariables(variable, footerMessage);
 
@@ -404,8 +404,8 @@ public class PluginUtil {
             Chat.sendMessage(pluginMessage);
             Chat.sendMessage(authorMessage);
             Chat.sendMessage(typeMessage);
-            Chat.sendMessage(crntVersionMessage);
-            Chat.sendMessage(ltstVersionMessage);
+            Chat.sendMessage(currentVersionMessage);
+            Chat.sendMessage(latestVersionMessage);
             Chat.sendMessage(linkMessage);
             Chat.sendMessage(footerMessage);
 

@@ -29,9 +29,9 @@ public class StringUtil {
 		return new ArrayList<String>();
 	}
 	
-	public final static boolean isAliasOf(String str2, String command){
-		for (String str1 : getCommandAliases(command)){
-			if (str1.equalsIgnoreCase(str2)){
+	public final static boolean isAliasOf(String argument, String command){
+		for (String alias : getCommandAliases(command)){
+			if (alias.equalsIgnoreCase(argument)){
 				return true;
 			}
 		}

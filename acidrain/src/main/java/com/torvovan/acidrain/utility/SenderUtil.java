@@ -62,23 +62,23 @@ public class SenderUtil {
 
     }
 
-    public static final boolean hasPermission(CommandSender sender, String command) {
+    public static final boolean hasPermission(CommandSender sender, String permission) {
 
         // Non-player senders such as the console always pass.
-        return isPlayer(sender) ? PlayerUtil.toPlayer(sender).hasPermission(command) : true;
+        return isPlayer(sender) ? PlayerUtil.toPlayer(sender).hasPermission(permission) : true;
 
     }
 
     // Passes when no permission is listed for the key or the sender has any of them
-    public static final boolean hasPermissionGroup(CommandSender sender, String commandKey) {
+    public static final boolean hasPermissionGroup(CommandSender sender, String permissionKey) {
 
-        List<String> commands = StringUtil.getCommandAliases(commandKey);
+        List<String> permissions = StringUtil.getCommandAliases(permissionKey);
 
-        if (commands.isEmpty()) return true;
+        if (permissions.isEmpty()) return true;
 
-        for (String command : commands) {
+        for (String permission : permissions) {
 
-            if (hasPermission(sender, command)) {
+            if (hasPermission(sender, permission)) {
 
                 return true;
 

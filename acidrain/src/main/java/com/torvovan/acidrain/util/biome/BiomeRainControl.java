@@ -23,12 +23,12 @@ public class BiomeRainControl {
 
         // Duration is in milliseconds; expiry is stored as an absolute wall-clock time.
         long expired = System.currentTimeMillis() + duration;
-        RainExpiry build = new RainExpiry(expired);
+        RainExpiry expiry = new RainExpiry(expired);
 
         String message = LanguageUtil.getPrefix() + LanguageUtil.getText("Biome_Rain_Start_Broadcast");
 
         // Replaces any existing entry, so restarting rain resets the expiry.
-        WorldCache.getWorlds().put(world, build);
+        WorldCache.getWorlds().put(world, expiry);
 
         for (Player player : world.getPlayers()) {
             SenderUtil.sendMessage(player, message);

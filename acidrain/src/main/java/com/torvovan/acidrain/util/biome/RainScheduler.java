@@ -61,9 +61,9 @@ public class RainScheduler {
                             Location loc = player.getLocation();
 
                             // Yields 3 to 6 droplets per player per second.
-                            int droplet = (int) (3 + Math.random() * 4);
+                            int dropletCount = (int) (3 + Math.random() * 4);
 
-                            for (int t = 0; t < droplet; t++) {
+                            for (int t = 0; t < dropletCount; t++) {
                                 // Spreads droplets within plus or minus 10 blocks horizontally and
                                 // 10 blocks above the player.
                                 double x = loc.getX() + ((Math.random() - 0.5) * 20);
@@ -74,9 +74,9 @@ public class RainScheduler {
                                 // one-second period.
                                 int delay = (int) (Math.random() * 20);
 
-                                Location part = LocationUtil.getLocation(loc.getWorld(), x, y, z);
+                                Location dropletLocation = LocationUtil.getLocation(loc.getWorld(), x, y, z);
 
-                                RainDroplet.spawnDelayedDroplet(player, part, delay);
+                                RainDroplet.spawnDelayedDroplet(player, dropletLocation, delay);
                             }
 
                         }
