@@ -1,7 +1,6 @@
 /* Stand-in for the server internals, the part shared by the versions from 1.8: a channel message. */
 package standin.nms;
 
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -22,7 +21,7 @@ public class PayloadPacket implements ServerPacket {
 		if (!"MC|BOpen".equals(channel)) {
 			return;
 		}
-		ItemStack held = ((Player) player).getInventory().getItemInHand();
+		ItemStack held = player.getInventory().getItemInHand();
 		ItemMeta meta = held == null ? null : held.getItemMeta();
 		if (meta instanceof StandInItemMeta && ((StandInItemMeta) meta).getTags().get("title") != null) {
 			player.receiveTitle("book", String.valueOf(((StandInItemMeta) meta).getTags().get("title")));

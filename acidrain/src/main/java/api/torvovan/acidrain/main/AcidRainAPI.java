@@ -29,7 +29,7 @@ public class AcidRainAPI {
 			
 			// This looks up the already loaded plugin, so getInstance must not be called before
 			// the plugin has been loaded.
-			final JavaPlugin plugin = (JavaPlugin) JavaPlugin.getProvidingPlugin(AcidRainPlugin.class);
+			final JavaPlugin plugin = JavaPlugin.getProvidingPlugin(AcidRainPlugin.class);
 			instance = new AcidRainAPI((AcidRainPlugin) plugin);
 		}
 	}

@@ -95,7 +95,7 @@ public class PlayerUtil {
 
                     }
 
-                }.runTaskLater(PluginUtil.getPlugin(), (long)delay);
+                }.runTaskLater(PluginUtil.getPlugin(), delay);
 
             }
 
@@ -149,7 +149,7 @@ public class PlayerUtil {
 
                     }
 
-                }.runTaskLater(PluginUtil.getPlugin(), (long)delay);
+                }.runTaskLater(PluginUtil.getPlugin(), delay);
 
             }
 
@@ -283,7 +283,7 @@ public class PlayerUtil {
 
                     }
 
-                }.runTaskLater(PluginUtil.getPlugin(), (long)delay);
+                }.runTaskLater(PluginUtil.getPlugin(), delay);
 
             }
 
@@ -350,7 +350,7 @@ public class PlayerUtil {
 
                     }
 
-                }.runTaskLater(PluginUtil.getPlugin(), (long)delay);
+                }.runTaskLater(PluginUtil.getPlugin(), delay);
 
             }
 

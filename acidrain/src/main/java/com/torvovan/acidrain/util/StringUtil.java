@@ -69,7 +69,7 @@ public class StringUtil {
 	 * Command Dispatcher
 	 */
 	public final static void dispatchCommand(String command){
-		dispatchCommand(command, (Player) null);
+		dispatchCommand(command, null);
 	}
 	
 	public final static void dispatchCommand(String command, Player player){

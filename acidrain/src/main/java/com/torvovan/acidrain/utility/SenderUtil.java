@@ -40,7 +40,7 @@ public class SenderUtil {
 
         } else {
 
-            message = TextFormatter.replacePlaceholders((Player) null, message);
+            message = TextFormatter.replacePlaceholders(null, message);
             message = ChatUtil.toPlainText(message);
 
             sender.sendMessage(TextFormatter.colorize(message));

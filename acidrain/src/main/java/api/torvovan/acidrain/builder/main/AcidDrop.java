@@ -117,7 +117,7 @@ public class AcidDrop {
 		// scheduled. Any later call returns the same task instead of scheduling another.
 		if (taskAcidDrop == null) {
 			
-			final AcidRainPlugin plugin = (AcidRainPlugin) JavaPlugin.getPlugin(AcidRainPlugin.class);
+			final AcidRainPlugin plugin = JavaPlugin.getPlugin(AcidRainPlugin.class);
 			final BukkitScheduler scheduler = Bukkit.getScheduler();
 			
 			// A period of 1 means the task runs every tick on the main server thread until it is
@@ -134,7 +134,7 @@ public class AcidDrop {
 	 */
 	public final void stopTaskAcidDrop() {
 		
-		final AcidRainPlugin plugin = (AcidRainPlugin) JavaPlugin.getPlugin(AcidRainPlugin.class);
+		final AcidRainPlugin plugin = JavaPlugin.getPlugin(AcidRainPlugin.class);
 		final AcidDropManager acidDropManager = plugin.getGameManager().getAcidDropManager();
 		
 		taskAcidDrop.cancel();
