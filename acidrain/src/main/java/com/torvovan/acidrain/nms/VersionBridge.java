@@ -556,17 +556,13 @@ public class VersionBridge {
 		
 		if (sound != null) {
 			
-			final Collection<Player> players = PlayerUtil.toCollection(player);
-			
-			playSound(players, loc, sound, volume, pitch);
+			playSound(PlayerUtil.toCollection(player), loc, sound, volume, pitch);
 			
 		}
 	}
 	
 	public static final void playSound(Player player, Location loc, SoundEffect sound, float volume, float pitch) {
-		final Collection<Player> players = PlayerUtil.toCollection(player);
-		
-		playSound(players, loc, sound, volume, pitch);
+		playSound(PlayerUtil.toCollection(player), loc, sound, volume, pitch);
 	}
 	
 	public static final void playSound(Collection<Player> players, Location loc, SoundEffect sound, float volume, float pitch) {

@@ -42,8 +42,6 @@ public class DropTaskManager extends ManagerBase {
 		int delay = 0;
 		int period = mainConfig.getAcidRainPeriodRainEffect();
 		
-		BukkitTask task = scheduler.runTaskTimer(plugin, runnable, delay, period);
-		
-		return task;
+		return scheduler.runTaskTimer(plugin, runnable, delay, period);
 	}
 }

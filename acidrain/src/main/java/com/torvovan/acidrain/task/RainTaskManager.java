@@ -56,9 +56,7 @@ public class RainTaskManager extends ManagerBase {
 		int period = mainConfig.getAcidRainPeriodTriggerRain();
 
 		// The first run is delayed by one full period
-		BukkitTask task = scheduler.runTaskTimer(plugin, runnable, period, period);
-		
-		return task;
+		return scheduler.runTaskTimer(plugin, runnable, period, period);
 	}
 	private final BukkitTask scheduleAcidDropTask() {
 
@@ -70,8 +68,6 @@ public class RainTaskManager extends ManagerBase {
 		int delay = 1;
 		int period = 20;
 
-		BukkitTask task = scheduler.runTaskTimer(plugin, runnable, delay, period);
-		
-		return task;
+		return scheduler.runTaskTimer(plugin, runnable, delay, period);
 	}
 }

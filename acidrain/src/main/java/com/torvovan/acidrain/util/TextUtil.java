@@ -27,8 +27,7 @@ public class TextUtil {
 			// after gives an empty string.
 			if (colorParts[(length - 1)].length() > 0) {
 				String charBefore = "&" + colorParts[(length - 1)].charAt(0);
-				String colorCode = TextFormatter.colorize(charBefore);
-				return colorCode;
+				return TextFormatter.colorize(charBefore);
 			} else {
 				return "";
 			}

@@ -21,9 +21,7 @@ public class VectorUtil {
 	public static final Vector getOffsetVector(Location loc, float addYaw, float addPitch, double multiple) {
 		
 		Location vectorLoc = new Location(loc.getWorld(), 0, 0, 0, loc.getYaw() + addYaw, loc.getPitch() + addPitch);
-		Vector vector = vectorLoc.getDirection().multiply(multiple);
-		
-		return vector;
+		return vectorLoc.getDirection().multiply(multiple);
 		
 	}
 	

@@ -46,8 +46,6 @@ public class AcidDropManagerAPI extends ManagerBase {
 	private final AcidDropManager getAcidDropManager() {
 		
 		final GameManager gameManager = plugin.getGameManager();
-		final AcidDropManager acidDropManager = gameManager.getAcidDropManager();
-		
-		return acidDropManager;
+		return gameManager.getAcidDropManager();
 	}
 }

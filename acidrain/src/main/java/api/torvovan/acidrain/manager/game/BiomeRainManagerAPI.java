@@ -68,9 +68,7 @@ public class BiomeRainManagerAPI extends ManagerBase {
 	private final BiomeRainManager getBiomeRainManager() {
 		
 		final GameManager gameManager = plugin.getGameManager();
-		final BiomeRainManager biomeRainManager = gameManager.getBiomeRainManager();
-		
-		return biomeRainManager;
+		return gameManager.getBiomeRainManager();
 	}
 	
 }

@@ -41,8 +41,6 @@ public class WorldRainManagerAPI extends ManagerBase {
 	private final WorldRainManager getWorldRainManager() {
 		
 		final GameManager gameManager = plugin.getGameManager();
-		final WorldRainManager worldRainManager = gameManager.getWorldRainManager();
-		
-		return worldRainManager;
+		return gameManager.getWorldRainManager();
 	}
 }

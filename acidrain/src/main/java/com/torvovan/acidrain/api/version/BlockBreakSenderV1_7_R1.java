@@ -27,8 +27,7 @@ public class BlockBreakSenderV1_7_R1 implements EntityEffectSender {
 		// Every player must be a CraftPlayer, or the cast throws ClassCastException.
 		for (Player player : players) {
 
-			CraftPlayer cPlayer = (CraftPlayer) player;
-			cPlayer.getHandle().playerConnection.sendPacket(packet);
+			((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet);
 		}
 
 	}

@@ -15,8 +15,7 @@ import com.torvovan.acidrain.enums.EquipmentSlot;
 public class BukkitEquipmentAccessor implements EquipmentAccessor {
     @Override
     public ItemStack getItem(Player player, int id) {
-        EquipmentSlot slot = EquipmentSlot.getSlot(id);
-        return getItem(player, slot);
+        return getItem(player, EquipmentSlot.getSlot(id));
     }
 
     @Override
@@ -43,8 +42,7 @@ public class BukkitEquipmentAccessor implements EquipmentAccessor {
 
     @Override
     public ItemStack getItem(LivingEntity livingEntity, int id) {
-        EquipmentSlot slot = EquipmentSlot.getSlot(id);
-        return getItem(livingEntity, slot);
+        return getItem(livingEntity, EquipmentSlot.getSlot(id));
     }
 
     @Override
@@ -71,8 +69,7 @@ public class BukkitEquipmentAccessor implements EquipmentAccessor {
 
     @Override
     public ItemStack getItem(PlayerInventory inventory, int id) {
-        EquipmentSlot slot = EquipmentSlot.getSlot(id);
-        return getItem(inventory, slot);
+        return getItem(inventory, EquipmentSlot.getSlot(id));
     }
 
     @Override
@@ -97,8 +94,7 @@ public class BukkitEquipmentAccessor implements EquipmentAccessor {
 
     @Override
     public void setItem(Player player, ItemStack item, int id) {
-        EquipmentSlot slot = EquipmentSlot.getSlot(id);
-        setItem(player, item, slot);
+        setItem(player, item, EquipmentSlot.getSlot(id));
     }
 
     @Override
@@ -128,8 +124,7 @@ public class BukkitEquipmentAccessor implements EquipmentAccessor {
 
     @Override
     public void setItem(LivingEntity livingEntity, ItemStack item, int id) {
-        EquipmentSlot slot = EquipmentSlot.getSlot(id);
-        setItem(livingEntity, item, slot);
+        setItem(livingEntity, item, EquipmentSlot.getSlot(id));
     }
 
     @Override
@@ -158,8 +153,7 @@ public class BukkitEquipmentAccessor implements EquipmentAccessor {
 
     @Override
     public void setItem(PlayerInventory inventory, ItemStack item, int id) {
-        EquipmentSlot slot = EquipmentSlot.getSlot(id);
-        setItem(inventory, item, slot);
+        setItem(inventory, item, EquipmentSlot.getSlot(id));
     }
 
     @Override

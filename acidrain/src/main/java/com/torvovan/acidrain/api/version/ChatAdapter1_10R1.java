@@ -44,8 +44,7 @@ public class ChatAdapter1_10R1 implements ChatAdapter {
 		NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
 		// Every double quote is stripped from the NBT text, e.g. {id:"stone"} becomes {id:stone},
 		// so it can go into chat JSON without escaping.
-		String jsonString = compound.toString().replaceAll("\"", "");
-		return jsonString;
+		return compound.toString().replaceAll("\"", "");
 	}
 	
 }

@@ -39,8 +39,7 @@ public class ChatAdapter1_11R1 extends ChatUtil implements ChatAdapter {
 		net.minecraft.server.v1_11_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(item);
 		NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
 		// Stripping the quotes changes the result, so it cannot be parsed back as exact NBT.
-		String jsonString = compound.toString().replaceAll("\"", "");
-		return jsonString;
+		return compound.toString().replaceAll("\"", "");
 	}
 	
 	

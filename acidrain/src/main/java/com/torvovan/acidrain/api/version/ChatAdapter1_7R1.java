@@ -40,8 +40,7 @@ public class ChatAdapter1_7R1 extends ChatUtil implements ChatAdapter {
 		net.minecraft.server.v1_7_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(item);
 		NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
 		// Quotes are removed so the string can be placed in chat JSON without escaping.
-		String jsonString = compound.toString().replaceAll("\"", "");
-		return jsonString;
+		return compound.toString().replaceAll("\"", "");
 	}
 	
 	

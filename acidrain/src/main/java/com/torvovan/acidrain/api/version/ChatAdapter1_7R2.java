@@ -38,8 +38,7 @@ public class ChatAdapter1_7R2 extends ChatUtil implements ChatAdapter {
 	public String serializeItem(ItemStack item) {
 		net.minecraft.server.v1_7_R2.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(item);
 		NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
-		String jsonString = compound.toString().replaceAll("\"", "");
-		return jsonString;
+		return compound.toString().replaceAll("\"", "");
 	}
 	
 	

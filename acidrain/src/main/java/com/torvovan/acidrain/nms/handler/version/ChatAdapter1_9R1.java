@@ -37,8 +37,7 @@ public class ChatAdapter1_9R1 extends ChatUtil implements ChatAdapter {
 	public String serializeItem(ItemStack item) {
 		net.minecraft.server.v1_9_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(item);
 		NBTTagCompound compound = nmsItemStack.save(new NBTTagCompound());
-		String jsonString = compound.toString().replaceAll("\"", "");
-		return jsonString;
+		return compound.toString().replaceAll("\"", "");
 	}
 	
 	
