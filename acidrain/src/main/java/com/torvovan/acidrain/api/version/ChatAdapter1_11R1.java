@@ -18,7 +18,7 @@ import com.torvovan.acidrain.util.ChatUtil;
 /**
  * Same steps as the 1_10_R1 adapter, bound to v1_11_R1 classes.
  */
-public class ChatAdapter1_11R1 extends ChatUtil implements ChatAdapter {
+public class ChatAdapter1_11R1 implements ChatAdapter {
 	
 	@Override
 	public void sendMessage(Collection<Player> players, String message) {

@@ -19,7 +19,7 @@ import com.torvovan.acidrain.util.ChatUtil;
 /**
  * v1_7_R1 variant; ChatSerializer is a top-level class in this package.
  */
-public class ChatAdapter1_7R1 extends ChatUtil implements ChatAdapter {
+public class ChatAdapter1_7R1 implements ChatAdapter {
 	
 	@Override
 	public void sendMessage(Collection<Player> players, String message) {

@@ -19,7 +19,7 @@ import com.torvovan.acidrain.util.ChatUtil;
 /**
  * v1_7_R4 variant, the same as 1_7_R1 apart from the package.
  */
-public class ChatAdapter1_7R4 extends ChatUtil implements ChatAdapter {
+public class ChatAdapter1_7R4 implements ChatAdapter {
 	
 	@Override
 	public void sendMessage(Collection<Player> players, String message) {

@@ -19,7 +19,7 @@ import com.torvovan.acidrain.util.ChatUtil;
 /**
  * v1_8_R1 variant, still using the top-level ChatSerializer.
  */
-public class ChatAdapter1_8R1 extends ChatUtil implements ChatAdapter {
+public class ChatAdapter1_8R1 implements ChatAdapter {
 	
 	@Override
 	public void sendMessage(Collection<Player> players, String message) {

@@ -18,7 +18,7 @@ import com.torvovan.acidrain.util.ChatUtil;
 /**
  * v1_8_R2 variant; from here on the serializer is nested in IChatBaseComponent.
  */
-public class ChatAdapter1_8R2 extends ChatUtil implements ChatAdapter {
+public class ChatAdapter1_8R2 implements ChatAdapter {
 	
 	@Override
 	public void sendMessage(Collection<Player> players, String message) {

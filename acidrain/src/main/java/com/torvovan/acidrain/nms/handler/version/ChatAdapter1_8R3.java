@@ -18,7 +18,7 @@ import com.torvovan.acidrain.util.ChatUtil;
 /**
  * v1_8_R3 variant, the same steps as 1_8_R2 with the nested serializer.
  */
-public class ChatAdapter1_8R3 extends ChatUtil implements ChatAdapter {
+public class ChatAdapter1_8R3 implements ChatAdapter {
 	
 	@Override
 	public void sendMessage(Collection<Player> players, String message) {

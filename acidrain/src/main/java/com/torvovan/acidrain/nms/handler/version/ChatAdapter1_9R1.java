@@ -18,7 +18,7 @@ import com.torvovan.acidrain.util.ChatUtil;
 /**
  * v1_9_R1 variant, the same as 1_8_R3 apart from the package.
  */
-public class ChatAdapter1_9R1 extends ChatUtil implements ChatAdapter {
+public class ChatAdapter1_9R1 implements ChatAdapter {
 	
 	@Override
 	public void sendMessage(Collection<Player> players, String message) {
