@@ -76,8 +76,8 @@ public class AcidRainTabCompleter implements TabCompleter {
 		} else if (args.length == 2) {
 		
 			String argument1 = args[0];
-			// Offset 2 is the slice past the typed word; with exactly two args this is likely
-			// empty, leaving textArgs as just "World " or "Biome ".
+			// Offset 2 is the slice past the typed word; with exactly two args this is empty,
+			// leaving textArgs as just "World " or "Biome ".
 			String[] fullArgs = TextFormatter.subArray(args, 2);
 			String textArgs;
 			

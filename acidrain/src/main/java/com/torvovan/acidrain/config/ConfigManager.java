@@ -680,8 +680,8 @@ public class ConfigManager extends ConfigBase {
 	
 	/**
 	 * Moves a root-level config.yml to the path DataManager gives for Path_File_Config. The move
-	 * happens only when the old file exists, and its "Silent" name suggests failures are not
-	 * raised. After a move, setup() reads the old settings from the new location.
+	 * happens only when the old file exists, and a failed move is ignored. After a move, setup()
+	 * reads the old settings from the new location.
 	 */
 	private final void moveLegacyConfig() {
 

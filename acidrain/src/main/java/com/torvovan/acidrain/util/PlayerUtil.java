@@ -458,7 +458,7 @@ public class PlayerUtil {
     public static final Player toPlayer(CommandSender sender) {
 
         // Throws ClassCastException for console or other non-player senders; check with
-        // CommandUtil.isPlayer first.
+        // SenderUtil.isPlayer first.
         return (Player) sender;
 
     }

@@ -106,7 +106,7 @@ public class StringUtil {
 	
 	public final static void setCommandCooldown(Entity entity) {
 		String key = getCooldownKey();
-		// The cooldown length is 50, in whatever unit MetadataUtil.setCooldown uses.
+		// The cooldown lasts 50 milliseconds.
 		long time = 50;
 
 		MetadataUtil.setCooldown(entity, key, time);

@@ -32,7 +32,7 @@ public class AcidDropManagerAPI extends ManagerBase {
 	}
 	
 	/**
-	 * The bypass flag is passed straight on. Its meaning is defined by AcidDropManager.
+	 * Without bypass a drop is added only in a world that is not blocked and has acid rain.
 	 */
 	public final void addNewAcidDrop(Location location, int delay, boolean bypass) {
 		this.getAcidDropManager().addNewAcidDrop(location, delay, bypass);

@@ -29,8 +29,8 @@ public class BiomeRainManagerAPI extends ManagerBase {
 	}
 	
 	/**
-	 * The result for a biome without configured properties is whatever BiomeRainManager returns.
-	 * Check hasBiomeRainProperties first to tell that case apart.
+	 * The result is null for a biome without configured properties; hasBiomeRainProperties tells
+	 * that case apart.
 	 */
 	public final BiomeRainPropertiesBuild getBiomeRainProperties(Biome biome) {
 		return this.getBiomeRainManager().getBiomeRainProperties(biome);

@@ -22,8 +22,7 @@ public class WorldRainManagerAPI extends ManagerBase {
 	}
 	
 	/**
-	 * The duration and the changeWeather flag are passed on unchanged. Their units and defaults
-	 * are defined by WorldRainManager.
+	 * The duration is passed on unchanged, in milliseconds.
 	 */
 	public final void setAcidRain(World world, long duration) {
 		this.getWorldRainManager().setAcidRain(world, duration);
